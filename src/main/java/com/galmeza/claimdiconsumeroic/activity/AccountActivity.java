@@ -1,0 +1,55 @@
+package com.galmeza.claimdiconsumeroic.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.fragment.account.LoginFragment;
+import com.galmeza.claimdiconsumeroic.fragment.account.UserDetailFragment;
+
+public class AccountActivity extends AppCompatActivity {
+
+    protected  SharedPreferences preferences;
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account);
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(AccountActivity.this);
+        preferences.edit();
+
+
+
+
+        // Only on first creation. After recreation the fragment manager restores the fragment
+        // already added, and adding again would stack a second one.
+        if(savedInstanceState == null){
+
+            // A non-empty stored user id means logged in and shows user details. A missing or
+            // empty id shows the login screen.
+            if(!preferences.getString("claim_id_sdk_user_id_v2", "").equals("")){
+                getSupportFragmentManager().beginTransaction().add(R.id.main_layout, UserDetailFragment.newInstance()).commit();
+            }else{
+                getSupportFragmentManager().beginTransaction().add(R.id.main_layout, LoginFragment.newInstance()).commit();
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        UserDetailFragment.newInstance().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        UserDetailFragment.newInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+
+}
