@@ -24,12 +24,12 @@ import okhttp3.RequestBody;
  */
 public class RequestAsyncTask extends AsyncTask<Void, Void, String> {
 
-    private Request request;
+    private Request<?> request;
     private OkHttpClient client;
     private ClaimDiMessage error;
     private String TAG = "ClaimDi Api : ";
 
-    public RequestAsyncTask(Request request) {
+    public RequestAsyncTask(Request<?> request) {
         this.request = request;
         // Each task builds its own client with 30 second connect and read timeouts. A timeout
         // becomes the connect-internet message.

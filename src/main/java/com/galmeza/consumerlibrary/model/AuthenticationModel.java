@@ -30,6 +30,8 @@ public class AuthenticationModel extends BaseModel {
             domain = "https://api-test.consumer.example/";
         else if (mode.equals(ApplicationMode.Production))
             domain = "https://api.consumer.example/";
+        // A run on this machine points the library at its own server.
+        domain = System.getProperty("claimdi.domain", domain);
 
         AuthenticationModel.mode = mode;
 

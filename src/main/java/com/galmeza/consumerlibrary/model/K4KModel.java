@@ -8,8 +8,8 @@ import com.galmeza.consumerlibrary.ClaimDiMessage;
 import com.galmeza.consumerlibrary.Response;
 import com.galmeza.consumerlibrary.graph.GraphParty;
 import com.galmeza.consumerlibrary.graph.GraphPolicy;
-import com.galmeza.consumerlibrary.request.K4KRequest;
-import com.galmeza.consumerlibrary.response.K4KResponse;
+import com.galmeza.consumerlibrary.request.CarAccidentRequest;
+import com.galmeza.consumerlibrary.response.CarAccidentResponse;
 import com.galmeza.consumerlibrary.response.ValidatePolicyResponse;
 import com.google.gson.reflect.TypeToken;
 
@@ -39,7 +39,7 @@ public class K4KModel extends BaseModel {
     }
 
     public interface TaskDetailCallback extends BaseCallback {
-        void onSuccess(K4KResponse result);
+        void onSuccess(CarAccidentResponse result);
     }
 
     public interface ValidatePolicyCallback extends BaseCallback {
@@ -54,13 +54,13 @@ public class K4KModel extends BaseModel {
      * Sends the request with the stored account id and reports the candidate parties along with
      * this side's own token.
      */
-    public void requestK4K(K4KRequest request, final PartiesCallback callback) {
+    public void requestK4K(CarAccidentRequest request, final PartiesCallback callback) {
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, K4KResponse>() {
+        new ClaimDiTask<CarAccidentRequest, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) callback.onSuccess(result.getParties(), result.getMyTokenId());
             }
@@ -72,13 +72,13 @@ public class K4KModel extends BaseModel {
      */
     public void updateMatching(String myToken, String partyToken, final Callback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setMyToken(myToken);
         request.setPartyToken(partyToken);
         Type type = new TypeToken<Response<Void>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, Void>() {
+        new ClaimDiTask<CarAccidentRequest, Void>() {
             @Override
             protected void onPostSendRequest(Void result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
@@ -94,11 +94,11 @@ public class K4KModel extends BaseModel {
         // set data request
         List<String> urlParams = new ArrayList<>();
         urlParams.add(myToken);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<Void, K4KResponse>() {
+        new ClaimDiTask<Void, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 // The first argument is this side's info and the second the other party's,
                 // matching MatchingCallback.
@@ -113,15 +113,15 @@ public class K4KModel extends BaseModel {
      */
     public void updateAccept(String myToken, boolean isAccept, final TaskOwnCallback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setMyToken(myToken);
         request.setAccept(isAccept);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, K4KResponse>() {
+        new ClaimDiTask<CarAccidentRequest, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) {
                     if (result != null) {
@@ -142,11 +142,11 @@ public class K4KModel extends BaseModel {
         // set data request
         List<String> urlParams = new ArrayList<>();
         urlParams.add(taskIdK4K);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<Void, K4KResponse>() {
+        new ClaimDiTask<Void, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) callback.onSuccess(result.getTaskId());
             }
@@ -159,11 +159,11 @@ public class K4KModel extends BaseModel {
         // The account id comes first and the task id second.
         urlParams.add(preferences.getString("claim_id_sdk_user_id_v2", ""));
         urlParams.add(taskId);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<Void, K4KResponse>() {
+        new ClaimDiTask<Void, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) callback.onSuccess(result);
             }
@@ -177,7 +177,7 @@ public class K4KModel extends BaseModel {
     public void validatePolicy(long carId, String firstName, String lastName, String passportId,
                                final ValidatePolicyCallback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setCarId(carId);
         request.setDriverFirstName(firstName);
@@ -185,7 +185,7 @@ public class K4KModel extends BaseModel {
         request.setDriverNumber(passportId);
         Type type = new TypeToken<Response<ValidatePolicyResponse>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, ValidatePolicyResponse>() {
+        new ClaimDiTask<CarAccidentRequest, ValidatePolicyResponse>() {
             @Override
             protected void onPostSendRequest(ValidatePolicyResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
@@ -204,12 +204,12 @@ public class K4KModel extends BaseModel {
      */
     public void cancelToken(String myToken, final Callback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setMyTokenId(myToken);
         Type type = new TypeToken<Response<Void>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, Void>() {
+        new ClaimDiTask<CarAccidentRequest, Void>() {
             @Override
             protected void onPostSendRequest(Void result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
@@ -224,15 +224,15 @@ public class K4KModel extends BaseModel {
      */
     public void matchingLatest(String latitude, String longitude, final MatchingCallback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setLongitude(longitude);
         request.setLatitude(latitude);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, K4KResponse>() {
+        new ClaimDiTask<CarAccidentRequest, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) {
                     callback.onSuccess(result.getMyInfo(), result.getPartiesInfo());
@@ -247,14 +247,14 @@ public class K4KModel extends BaseModel {
      */
     public void clearActionToken(String myToken, final TaskOwnCallback callback) {
         // set data request
-        K4KRequest request = new K4KRequest();
+        CarAccidentRequest request = new CarAccidentRequest();
         request.setAccountId(preferences.getString("claim_id_sdk_user_id_v2", ""));
         request.setMyTokenId(myToken);
-        Type type = new TypeToken<Response<K4KResponse>>() {
+        Type type = new TypeToken<Response<CarAccidentResponse>>() {
         }.getType();
-        new ClaimDiTask<K4KRequest, K4KResponse>() {
+        new ClaimDiTask<CarAccidentRequest, CarAccidentResponse>() {
             @Override
-            protected void onPostSendRequest(K4KResponse result, ClaimDiMessage message) {
+            protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
                 if (callback != null) {
                     if (result != null) {

@@ -1,0 +1,63 @@
+package com.galmeza.consumerlibrary.graph;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A car brand of the master data, with its logo URL.
+ */
+public class GraphCarBrand extends BaseLookupGraph {
+    @SerializedName("logo")
+    private String logo;
+    @SerializedName("logo_path")
+    private String logoPath;
+
+    public GraphCarBrand() {
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getLogoPath() {
+        return logoPath;
+    }
+
+    public void setLogoPath(String logoPath) {
+        this.logoPath = logoPath;
+    }
+
+    /**
+     * The Parcel constructor reads back in this same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.logo);
+        dest.writeString(this.logoPath);
+    }
+
+    protected GraphCarBrand(Parcel in) {
+        super(in);
+        this.logo = in.readString();
+        this.logoPath = in.readString();
+    }
+
+    public static final Parcelable.Creator<GraphCarBrand> CREATOR = new Parcelable.Creator<GraphCarBrand>() {
+        @Override
+        public GraphCarBrand createFromParcel(Parcel source) {
+            return new GraphCarBrand(source);
+        }
+
+        @Override
+        public GraphCarBrand[] newArray(int size) {
+            return new GraphCarBrand[size];
+        }
+    };
+}
