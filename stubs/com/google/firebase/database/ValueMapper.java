@@ -1,9 +1,9 @@
 /*
  * Part of the Firebase stand-in (Firebase is not served here): turns written values into the
  * tree's form and back, the way Firebase maps them. An object is stored as a map of its
- * properties (public getters and public fields, null ones left out); whole numbers become Long,
- * others Double; a list becomes a node keyed "0", "1", ... Read back, a node fills a new object
- * through its setters or public fields (keys without one are skipped).
+ * properties (public getters of its classes and public fields, null ones left out); whole
+ * numbers become Long, others Double; a list becomes a node keyed "0", "1", ... Read back, a node
+ * fills a new object through its setters or public fields (keys without one are skipped).
  */
 package com.google.firebase.database;
 
@@ -109,7 +109,7 @@ final class ValueMapper {
 
     private static String propertyOfGetter(Method method) {
         if (Modifier.isStatic(method.getModifiers()) || method.getParameterTypes().length != 0
-                || method.getDeclaringClass() == Object.class) {
+                || method.getDeclaringClass() == Object.class || method.getDeclaringClass().isInterface()) {
             return null;
         }
         String name = method.getName();

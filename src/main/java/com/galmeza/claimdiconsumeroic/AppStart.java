@@ -3,7 +3,7 @@ package com.galmeza.claimdiconsumeroic;
 import android.app.Application;
 import android.content.Context;
 
-import io.realm.Realm;
+import com.galmeza.claimdiconsumeroic.realm.RealmConfig;
 
 /**
  * The application. It keeps the application context for the helpers that have no context of
@@ -25,7 +25,8 @@ public class AppStart extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        Realm.init(this);
+        // The same store the splash screen opens, so a screen started on its own finds it too.
+        RealmConfig.init(this);
     }
 
     public static Context getAppContext() {

@@ -58,6 +58,7 @@ public class DialogTakePicture extends Dialog {
         style.bgRightResId = R.drawable.btn_red_20;
         style.icRightResId = R.drawable.ic_camera_white;
         style.txtRight = activity.getString(R.string.bt_retake);
+        style.txtRightColorResId = R.color.colorWhite;
         return style;
     }
 
@@ -73,7 +74,7 @@ public class DialogTakePicture extends Dialog {
         setButton(lnLeft, ivLeft, tvLeft, style.bgLeftResId, style.icLeftResId, style.txtLeft,
                 style.txtLeftColorResId, style.leftClicked);
         setButton(lnRight, ivRight, tvRight, style.bgRightResId, style.icRightResId, style.txtRight,
-                0, style.rightClicked);
+                style.txtRightColorResId, style.rightClicked);
     }
 
     /**
