@@ -301,7 +301,7 @@ public class ApiServer {
     // ---- routes ---------------------------------------------------------------------------
 
     private void routes() {
-        posts.put("authentication/secret_key", this::secretKey);
+        gets.put("authentication/secret_key", this::secretKey);
         posts.put("master/sync_oic", this::syncMaster);
         posts.put("user/signup", this::signUp);
         posts.put("user/signin", this::signIn);

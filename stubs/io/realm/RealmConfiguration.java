@@ -20,18 +20,8 @@ public class RealmConfiguration {
         this.name = name;
     }
 
-    public String getPath() {
+    String getPath() {
         return new File(directory, name).getAbsolutePath();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RealmConfiguration && ((RealmConfiguration) o).getPath().equals(getPath());
-    }
-
-    @Override
-    public int hashCode() {
-        return getPath().hashCode();
     }
 
     public static class Builder {
