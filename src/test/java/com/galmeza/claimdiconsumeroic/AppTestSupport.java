@@ -2,11 +2,14 @@ package com.galmeza.claimdiconsumeroic;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.design.widget.TextInputLayout;
+import android.widget.EditText;
 
 import com.galmeza.claimdiconsumeroic.activity.SplashScreen;
 import com.galmeza.claimdiconsumeroic.fragment.account.UserDetailFragment;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -36,6 +40,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,9 +177,32 @@ public abstract class AppTestSupport {
     }
 
     /** A user who registered before and opens the app again: its start leads to MainActivity. */
+    @SuppressWarnings("unchecked")
     protected <T extends Activity> T startSignedIn(String username, String password) {
         startApp();
         signUp(username, password);
         return (T) startApp();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets what the tap starts come back. */
+    protected static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+        idle();
+    }
+
+    /** The error that the TextInputLayout shows, or null. */
+    protected static String error(Activity screen, int id) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** The message of the alert shown last, or null when none shows. */
+    protected static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 }
