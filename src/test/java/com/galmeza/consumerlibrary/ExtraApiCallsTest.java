@@ -51,7 +51,7 @@ public class ExtraApiCallsTest extends ApiTestBase {
         String first = signUp("first@example.com", "secret1");
         String firstToken = requestK4K(saveCar(0, "1กข", "S0001", "I01", VALID_FROM, VALID_TO).get(0), "สมชาย").token;
         String second = signUp("second@example.com", "secret1");
-        Pair found = requestK4K(saveCar(0, "2คง", "S0101", "I01", VALID_FROM, VALID_TO).get(0), "สมศรี");
+        Requested found = requestK4K(saveCar(0, "2คง", "S0101", "I01", VALID_FROM, VALID_TO).get(0), "สมศรี");
         assertEquals(firstToken, found.parties.get(0).getTokenId());
         String secondToken = found.token;
 
@@ -259,13 +259,13 @@ public class ExtraApiCallsTest extends ApiTestBase {
     }
 
     /** What requestK4K hands back: the parties found and this side's token. */
-    private static final class Pair {
+    private static final class Requested {
         List<GraphParty> parties;
         String token;
     }
 
     @SuppressWarnings("unchecked")
-    private Pair requestK4K(GraphCar car, String driver) {
+    private Requested requestK4K(GraphCar car, String driver) {
         CarAccidentRequest request = new CarAccidentRequest();
         request.setCarId(car.getCarId());
         request.setInsId(car.getPolicy().getInsId());
@@ -275,7 +275,7 @@ public class ExtraApiCallsTest extends ApiTestBase {
         request.setLongitude("100.5018");
         Got got = new Got();
         new K4KModel(context).requestK4K(request, got);
-        Pair pair = new Pair();
+        Requested pair = new Requested();
         pair.parties = (List<GraphParty>) got.values()[0];
         pair.token = (String) got.values()[1];
         return pair;

@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -70,6 +71,9 @@ public class SearchSpinner extends AppCompatTextView {
 
     private void initView() {
         defaultHintColors = getHintTextColors();
+        // A field the size of a finger, whatever the layout gives it.
+        setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+        setGravity(Gravity.CENTER_VERTICAL);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,0 +1,176 @@
+package com.galmeza.claimdiconsumeroic.fragment.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.AccountActivity;
+import com.galmeza.claimdiconsumeroic.activity.MainActivity;
+import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
+import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
+import com.galmeza.consumerlibrary.Callback;
+import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
+import com.galmeza.consumerlibrary.graph.GraphGender;
+import com.galmeza.consumerlibrary.model.AccountModel;
+import com.galmeza.consumerlibrary.request.AccountRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 6 to 10: the profile (UserDetailFragment), opened from the home screen's drawer header, its
+ * save, photo and e-mail verification, and the change of password reached from its title.
+ */
+public class ProfileTest extends AppTestSupport {
+    private MainActivity main;
+    private Activity profile;
+
+    @Before
+    public void openProfile() {
+        main = startSignedIn("somchai@example.com", "secret1");
+        AccountRequest request = new AccountRequest();
+        request.setFirstName("Somchai");
+        request.setLastName("Jaidee");
+        request.setGender("F");
+        request.setMobileNo("0812345678");
+        request.setEmail("somchai@example.com");
+        new AccountModel(app).saveAccountInfo(request, new Callback() {
+            @Override
+            public void onSuccess(ClaimDiMessage message) {
+            }
+
+            @Override
+            public void onFailure(ClaimDiMessage message) {
+                throw new AssertionError(message.getBodyMessage());
+            }
+        });
+        idle();
+        click(main, R.id.rl_user_img);
+        profile = next(main);
+        assertTrue(profile instanceof AccountActivity);
+    }
+
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheAccountAndKeepsIt() {
+        assertEquals("Somchai", text(profile, R.id.et_username));
+        assertEquals("Jaidee", text(profile, R.id.et_lastname));
+        assertEquals("0812345678", text(profile, R.id.et_tell));
+        assertEquals("somchai@example.com", text(profile, R.id.et_email));
+        assertEquals("F", ((GraphGender) ((Spinner) profile.findViewById(R.id.spinner_gender)).getSelectedItem()).getId());
+        assertEquals("Jaidee", new AccountDB().getCurrentAccount().getLastName());
+    }
+
+    @Test
+    public void savesTheProfileAndTheHomeScreenShowsIt() {
+        type(profile, R.id.et_username, " Malee ");
+        ((Spinner) profile.findViewById(R.id.spinner_gender)).setSelection(0);
+        click(profile, R.id.bt_save);
+        Activity success = next(profile);
+        assertTrue(success instanceof SuccessActivity);
+        assertEquals("อัพเดทโปรไฟล์เรียบร้อยเเล้ว", text(success, R.id.tv_result_desc));
+        click(success, R.id.btn);
+        Activity home = next(success);
+        assertEquals("Malee  Jaidee", text(home, R.id.tv_user));
+    }
+
+    @Test
+    public void nameAndPhoneMustBeGiven() {
+        type(profile, R.id.et_lastname, "");
+        click(profile, R.id.bt_save);
+        assertEquals(profile.getString(R.string.msg_validate_lastname), error(profile, R.id.til_lastname));
+        type(profile, R.id.et_lastname, "Jaidee");
+        type(profile, R.id.et_tell, " ");
+        click(profile, R.id.bt_save);
+        assertNull(error(profile, R.id.til_lastname));
+        assertEquals(profile.getString(R.string.msg_validate_tell), error(profile, R.id.til_tell));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsUploadedAndShown() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(profile, R.id.iv_user);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        GraphAccountInfo account = new AccountDB().getCurrentAccount();
+        assertTrue(account.getUserImage(), account.getUserImage().startsWith(server.getUrl() + "images/"));
+        assertNotNull(((ImageView) profile.findViewById(R.id.iv_user)).getDrawable());
+    }
+
+    @Test
+    public void verifiesTheEmail() {
+        click(profile, R.id.ln_verify);
+        assertEquals("ยืนยันอีเมล์ เรียบร้อย", alert());
+        assertEquals("ยืนยันอีเมล์เเล้ว", text(profile, R.id.tv_verify_email));
+        assertFalse(profile.findViewById(R.id.et_email).isEnabled());
+    }
+
+    @Test
+    public void aMalformedEmailIsNotSentForVerification() {
+        type(profile, R.id.et_email, "somchai@");
+        click(profile, R.id.ln_verify);
+        assertEquals(profile.getString(R.string.msg_verify_email), error(profile, R.id.til_email));
+        assertNull(alert());
+    }
+
+    private void changePassword(String current, String next, String confirm) {
+        type(profile, R.id.et_password, current);
+        type(profile, R.id.et_new_password, next);
+        type(profile, R.id.et_confirm_password, confirm);
+        click(profile, R.id.bt_register);
+    }
+
+    @Test
+    public void changesThePassword() {
+        click(profile, R.id.appbar_tv_title);
+        changePassword("secret1", "secret2", "secret2");
+        Activity success = next(profile);
+        assertEquals("เปลี่ยนรหัสผ่านเรียบร้อยเเล้ว", text(success, R.id.tv_result_title));
+        click(success, R.id.btn);
+        assertTrue(success.isFinishing());
+        assertNotNull(profile.findViewById(R.id.bt_save));
+    }
+
+    @Test
+    public void aPasswordChangeIsCheckedHereAndByTheServer() {
+        click(profile, R.id.appbar_tv_title);
+        changePassword("secret1", "secret2", "secret3");
+        assertEquals(profile.getString(R.string.msg_password_mismatch), error(profile, R.id.til_confirm_pass));
+        changePassword("wrong", "secret2", "secret2");
+        assertEquals("รหัสผ่านปัจจุบันไม่ถูกต้อง", alert());
+    }
+}

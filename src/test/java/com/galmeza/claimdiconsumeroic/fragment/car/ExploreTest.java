@@ -1,0 +1,57 @@
+package com.galmeza.claimdiconsumeroic.fragment.car;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class ExploreTest extends AppTestSupport {
+    static void dump(View v, String ind) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String s = v.getClass().getSimpleName();
+        try { s += " " + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
+        if (v instanceof TextView) s += " '" + ((TextView) v).getText() + "' hint='" + ((TextView) v).getHint() + "'";
+        System.out.println(ind + s);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    @Test
+    public void explore() {
+        Activity main = startSignedIn("a@example.com", "secret1");
+        System.out.println("SCREEN " + main);
+        dump(main.getWindow().getDecorView(), "");
+        click(main, R.id.fab);
+        Activity add = next(main);
+        System.out.println("SCREEN " + add);
+        dump(add.getWindow().getDecorView(), "");
+        type(add, R.id.edt_license_plate_xxx, "1กข");
+        type(add, R.id.edt_license_plate_xxxx, "1234");
+        click(add, R.id.spinner_province_regis);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView lv = d.findViewById(R.id.lv_search);
+        shadowOf(lv).performItemClick(0);
+        idle();
+        click(add, R.id.bt_next_detail);
+        dump(add.getWindow().getDecorView(), "");
+        click(add, R.id.spinner_car_policy);
+        d = ShadowDialog.getLatestDialog();
+        lv = d.findViewById(R.id.lv_search);
+        shadowOf(lv).performItemClick(0);
+        idle();
+        click(add, R.id.bt_save_car);
+        System.out.println("ALERT " + alert());
+        Activity success = next(add);
+        dump(success.getWindow().getDecorView(), "");
+    }
+}
