@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -68,9 +70,13 @@ public class ProfileTest extends AppTestSupport {
             }
         });
         idle();
-        click(main, R.id.rl_user_img);
+        assertTrue(header(main).findViewById(R.id.rl_user_img).performClick());
         profile = next(main);
         assertTrue(profile instanceof AccountActivity);
+    }
+
+    private static View header(Activity home) {
+        return ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
     }
 
     private String text(Activity screen, int id) {
@@ -97,7 +103,7 @@ public class ProfileTest extends AppTestSupport {
         assertEquals("อัพเดทโปรไฟล์เรียบร้อยเเล้ว", text(success, R.id.tv_result_desc));
         click(success, R.id.btn);
         Activity home = next(success);
-        assertEquals("Malee  Jaidee", text(home, R.id.tv_user));
+        assertEquals("Malee  Jaidee", ((TextView) header(home).findViewById(R.id.tv_user)).getText().toString());
     }
 
     @Test
