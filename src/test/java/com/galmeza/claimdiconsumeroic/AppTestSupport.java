@@ -2,23 +2,49 @@ package com.galmeza.claimdiconsumeroic;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ListView;
 
 import com.galmeza.claimdiconsumeroic.activity.SplashScreen;
 import com.galmeza.claimdiconsumeroic.fragment.account.UserDetailFragment;
+import com.galmeza.claimdiconsumeroic.fragment.car.AddCarDetailFragment;
+import com.galmeza.claimdiconsumeroic.fragment.car.AddCarDetailPartTwoFragment;
+import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
+import com.galmeza.claimdiconsumeroic.common.eventbus.DeletePhotoBus;
+import com.galmeza.claimdiconsumeroic.common.eventbus.ScanQRBus;
+import com.galmeza.claimdiconsumeroic.example.HelpGuideAppFragment;
+import com.galmeza.claimdiconsumeroic.common.eventbus.SendingPercentBus;
+import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
 import com.galmeza.claimdiconsumeroic.manager.DialogManeger;
 import com.galmeza.claimdiconsumeroic.manager.MathchingManeger;
-import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
 import com.galmeza.consumerlibrary.Callback;
 import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.graph.BaseLookupGraph;
+import com.galmeza.consumerlibrary.graph.GraphPolicy;
 import com.galmeza.consumerlibrary.model.AccountModel;
+import com.galmeza.consumerlibrary.model.CarModel;
+import com.galmeza.consumerlibrary.request.AccountRequest;
+import com.galmeza.consumerlibrary.request.CarRequest;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +52,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import io.realm.Realm;
@@ -56,24 +92,41 @@ public abstract class AppTestSupport {
     public static final String ACC = "claim_id_sdk_user_id_v2";
 
     private static final AtomicInteger calls = new AtomicInteger();
-    private static final ExecutorService pool = Executors.newCachedThreadPool();
+    private static final ExecutorService pool = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "app-test-http");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     protected ApiServer server;
     protected Application app;
     protected SharedPreferences preferences;
+    private final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
 
     @Before
     public void startServer() throws Exception {
+        // Robolectric keeps the app's static fields from test to test; a new process starts
+        // without the singletons of an earlier one.
         for (Class<?> type : new Class<?>[]{LocationSingleton.class, DialogManeger.class, MathchingManeger.class,
-                SharedPreferencesModule.class, UserDetailFragment.class}) {
+                SharedPreferencesModule.class, UserDetailFragment.class, AddCarDetailFragment.class,
+                AddCarDetailPartTwoFragment.class, CarAccidentManager.class, ScanQRBus.class, SendingPercentBus.class,
+                DeletePhotoBus.class, HelpGuideAppFragment.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
-                        && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+                        && field.getType() != String.class && !field.getType().isPrimitive()) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }
             }
         }
+        // The realtime database's tree (the Firebase stand-in's) is the process's too: empty it.
+        Object tree = field(Class.forName("com.google.firebase.database.RealtimeTree"), "INSTANCE").get(null);
+        field(tree.getClass(), "root").set(tree, null);
+        ((List<?>) field(tree.getClass(), "registrations").get(tree)).clear();
+        // So are the named Firebase apps ("drt") and FileProvider's roots, which name the old
+        // test's folders.
+        ((Map<?, ?>) field(FirebaseApp.class, "APPS").get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         server = ApiServer.start(0);
         System.setProperty("claimdi.domain", server.getUrl());
         app = RuntimeEnvironment.getApplication();
@@ -122,6 +175,15 @@ public abstract class AppTestSupport {
         }
     }
 
+    /** Runs the app's work until done holds, for work that idle() can't see (Glide's loads). */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        for (idle(); !done.getAsBoolean(); idle()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            pause();
+        }
+    }
+
     private static void pause() {
         try {
             Thread.sleep(2);
@@ -130,14 +192,26 @@ public abstract class AppTestSupport {
         }
     }
 
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
+    }
+
     /** Launches the manifest's launcher, SplashScreen, and returns the screen its start opens. */
     protected Activity startApp() {
-        return next(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        return next(open(SplashScreen.class, null));
     }
 
     /**
-     * Opens the activity that from started last (as Android would, with the intent's extras) once
-     * its background work is done.
+     * Opens the next activity that from started (as Android would, with the intent and its
+     * extras) once from's background work is done.
      */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from) {
@@ -146,7 +220,11 @@ public abstract class AppTestSupport {
         assertNotNull(from.getClass().getSimpleName() + " opened no screen", intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            T activity = open(type, intent);
+            // As Android does once the next screen shows, a finishing screen is destroyed.
+            if (from.isFinishing() && controllers.containsKey(from)) {
+                controllers.remove(from).pause().stop().destroy();
+            }
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -154,13 +232,10 @@ public abstract class AppTestSupport {
         }
     }
 
-    /**
-     * Registers an account on the API stand-in through the app's library, which then keeps it as
-     * the signed-in one. Needs the secret key that the app's start fetches.
-     */
-    protected String signUp(String username, String password) {
+    /** Makes a library call that answers a Callback and returns its reply once it has come back. */
+    protected static ClaimDiMessage reply(Consumer<Callback> call) {
         final ClaimDiMessage[] reply = {null};
-        new AccountModel(app).signUp(username, password, new Callback() {
+        call.accept(new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
                 reply[0] = message;
@@ -172,7 +247,17 @@ public abstract class AppTestSupport {
             }
         });
         idle();
-        assertEquals(reply[0] == null ? "no reply" : reply[0].getBodyMessage(), "200", reply[0].getStatus_code());
+        assertNotNull("no reply", reply[0]);
+        return reply[0];
+    }
+
+    /**
+     * Registers an account on the API stand-in through the app's library, which then keeps it as
+     * the signed-in one. Needs the secret key that the app's start fetches.
+     */
+    protected String signUp(String username, String password) {
+        ClaimDiMessage reply = reply(callback -> new AccountModel(app).signUp(username, password, callback));
+        assertEquals(reply.getBodyMessage(), "200", reply.getStatus_code());
         return preferences.getString(ACC, "");
     }
 
@@ -200,9 +285,127 @@ public abstract class AppTestSupport {
         return error == null ? null : error.toString();
     }
 
-    /** The message of the alert shown last, or null when none shows. */
+    /**
+     * Saves a car of the signed-in account through the app's library: the plate in Bangkok, a
+     * Toyota Camry sedan, insured by I01 in class 1 under policy POL-1 for 2024.
+     */
+    protected void addCar(String front, String back) {
+        CarRequest car = new CarRequest();
+        car.setCarRegisFont(front);
+        car.setCarRegisBack(back);
+        car.setCarRegisProvinceCode("10");
+        car.setCarBrandId("B0001");
+        car.setCarModelId("S0001");
+        car.setCarTypeId("T01");
+        GraphPolicy policy = new GraphPolicy();
+        policy.setInsId("I01");
+        policy.setPolicyTypeId("1");
+        policy.setCode("POL-1");
+        policy.setStartDate("2024-01-01");
+        policy.setEndDate("2024-12-31");
+        car.setPolicy(policy);
+        assertEquals("200", reply(callback -> new CarModel(app).saveCar(car, callback)).getStatus_code());
+    }
+
+    /** The home screen's car row at position, laid out as the screen shows it. */
+    protected static View carRow(Activity home, int position) {
+        RecyclerView list = home.findViewById(R.id.rv_choose_car);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The device's GPS hands on a good fix in Bangkok, as the location service would. */
+    protected static void locationFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.75);
+        fix.setLongitude(100.5);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(fix);
+        idle();
+    }
+
+    /**
+     * A signed-in user (Somchai Jaidee, 0812345678) with one car (1กข 1234) and a location fix
+     * taps the car's report button on the home screen: the report opens on its driver screen.
+     */
+    protected Activity startReport() {
+        startApp();
+        signUp("driver@example.com", "secret1");
+        AccountRequest profile = new AccountRequest();
+        profile.setFirstName("Somchai");
+        profile.setLastName("Jaidee");
+        profile.setMobileNo("0812345678");
+        assertEquals("200", reply(callback -> new AccountModel(app).saveAccountInfo(profile, callback)).getStatus_code());
+        addCar("1กข", "1234");
+        Activity home = startApp();
+        locationFix();
+        assertTrue(carRow(home, 0).findViewById(R.id.bt_lert_car).performClick());
+        return next(home);
+    }
+
+    /** Taps id, which opens the camera, and answers as the camera does: a JPEG in the given file. */
+    protected static void takePhoto(Activity screen, int id) throws IOException {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(screen, id);
+        answerCamera(screen);
+    }
+
+    /** Answers the camera that screen opened as the camera does: a JPEG in the file it was given. */
+    protected static void answerCamera(Activity screen) throws IOException {
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    /** Opens the car of the home screen's row at position, as a tap on the row does. */
+    protected Activity openCar(Activity home, int position) {
+        carRow(home, position).performClick();
+        return next(home);
+    }
+
+    /** Picks the entry named name from the search list that a tap on the SearchSpinner opens. */
+    protected static void pick(Activity screen, int id, String name) {
+        click(screen, id);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_search);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((BaseLookupGraph) list.getItemAtPosition(i)).getName().equals(name)) {
+                shadowOf(list).performItemClick(i);
+                idle();
+                return;
+            }
+        }
+        fail(name + " is not in the list");
+    }
+
+    /** The message of the dialog that shows on top, or null when it shows none. */
     protected static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return message(dialogs.get(i).getWindow().getDecorView());
+            }
+        }
+        return null;
+    }
+
+    /** A ProgressDialog holds two message views; the one with text is the message. */
+    private static String message(View view) {
+        if (view.getId() == android.R.id.message && ((TextView) view).length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String message = message(((ViewGroup) view).getChildAt(i));
+            if (message != null) return message;
+        }
+        return null;
     }
 }

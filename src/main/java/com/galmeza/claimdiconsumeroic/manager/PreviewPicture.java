@@ -78,6 +78,9 @@ public class PreviewPicture {
         taskPictureDB = new  TaskPictureDB();
         pictureTypeDB = new PictureTypeDB();
         metaDataManager = new MetaDataManager(activity);
+        wordCommon = new GraphWordCommon();
+        wordCommon.setLbPopupTryAgain(activity.getString(R.string.txt_alert_t_error));
+        wordCommon.setBtnOk(activity.getString(R.string.bt_ok));
     }
 
     /**

@@ -97,7 +97,7 @@ public class AccidentCarPartyConfirmViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(ClaimDiMessage message) {
-                        listener.onShowProgress();
+                        listener.onHideProgress();
                         listener.onRequestFail(message);
                     }
                 });

@@ -70,7 +70,7 @@ public class AccidentMyQRViewModel extends ViewModel {
             @Override
             public void onFailure(ClaimDiMessage error) {
                 listener.onHideProgress();
-                listener.onRequestSuccess();
+                listener.onRequestFail(error);
             }
         });
     }

@@ -242,6 +242,7 @@ public class UserDetailFragment extends Fragment {
                 dialog.cancel();
                 dialog = new ProgressDialog(getContext());
                 dialog.setMessage(message.getBodyMessage());
+                dialog.show();
             }
         });
 

@@ -18,6 +18,7 @@ import com.galmeza.claimdiconsumeroic.fragment.BaseFragment;
 import com.galmeza.claimdiconsumeroic.interfaces.ViewNotifyListener;
 import com.galmeza.claimdiconsumeroic.spinner.SpinnerPartyAtFault;
 import com.galmeza.claimdiconsumeroic.utils.ImageUtils;
+import com.galmeza.claimdiconsumeroic.view.CreateDialog;
 import com.galmeza.claimdiconsumeroic.view.CustomProgressDialog;
 import com.galmeza.claimdiconsumeroic.viewModel.AccidentDriverInfoViewModel;
 import com.galmeza.consumerlibrary.ClaimDiMessage;
@@ -157,6 +158,7 @@ public class AccidentDriverFragment extends BaseFragment implements ViewNotifyLi
     }
 
     private void showDialogFail(ClaimDiMessage message) {
+        new CreateDialog(getContext()).alert(message);
     }
 
     @Override

@@ -4,10 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import com.galmeza.claimdiconsumeroic.activity.AccountActivity;
 import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
-import com.galmeza.consumerlibrary.Callback;
-import com.galmeza.consumerlibrary.ClaimDiMessage;
 import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
 import com.galmeza.consumerlibrary.graph.GraphGender;
 import com.galmeza.consumerlibrary.model.AccountModel;
@@ -31,7 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
-import java.io.OutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -51,7 +48,7 @@ public class ProfileTest extends AppTestSupport {
     private Activity profile;
 
     @Before
-    public void openProfile() {
+    public void signIn() {
         main = startSignedIn("somchai@example.com", "secret1");
         AccountRequest request = new AccountRequest();
         request.setFirstName("Somchai");
@@ -59,17 +56,10 @@ public class ProfileTest extends AppTestSupport {
         request.setGender("F");
         request.setMobileNo("0812345678");
         request.setEmail("somchai@example.com");
-        new AccountModel(app).saveAccountInfo(request, new Callback() {
-            @Override
-            public void onSuccess(ClaimDiMessage message) {
-            }
+        assertEquals("200", reply(callback -> new AccountModel(app).saveAccountInfo(request, callback)).getStatus_code());
+    }
 
-            @Override
-            public void onFailure(ClaimDiMessage message) {
-                throw new AssertionError(message.getBodyMessage());
-            }
-        });
-        idle();
+    private void openProfile() {
         assertTrue(header(main).findViewById(R.id.rl_user_img).performClick());
         profile = next(main);
         assertTrue(profile instanceof AccountActivity);
@@ -79,12 +69,13 @@ public class ProfileTest extends AppTestSupport {
         return ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
     }
 
-    private String text(Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void showsTheAccountAndKeepsIt() {
+        openProfile();
         assertEquals("Somchai", text(profile, R.id.et_username));
         assertEquals("Jaidee", text(profile, R.id.et_lastname));
         assertEquals("0812345678", text(profile, R.id.et_tell));
@@ -94,7 +85,15 @@ public class ProfileTest extends AppTestSupport {
     }
 
     @Test
+    public void anAccountTheServerDoesNotKnowShowsItsMessage() {
+        preferences.edit().putString(ACC, "U0").commit();
+        openProfile();
+        assertEquals("ไม่พบบัญชีผู้ใช้", alert());
+    }
+
+    @Test
     public void savesTheProfileAndTheHomeScreenShowsIt() {
+        openProfile();
         type(profile, R.id.et_username, " Malee ");
         ((Spinner) profile.findViewById(R.id.spinner_gender)).setSelection(0);
         click(profile, R.id.bt_save);
@@ -108,6 +107,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void nameAndPhoneMustBeGiven() {
+        openProfile();
         type(profile, R.id.et_lastname, "");
         click(profile, R.id.bt_save);
         assertEquals(profile.getString(R.string.msg_validate_lastname), error(profile, R.id.til_lastname));
@@ -121,24 +121,35 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void aPhotoFromTheCameraIsUploadedAndShown() throws Exception {
+        openProfile();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(profile, R.id.iv_user);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        }
-        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        idle();
+        answerCamera(profile);
         GraphAccountInfo account = new AccountDB().getCurrentAccount();
         assertTrue(account.getUserImage(), account.getUserImage().startsWith(server.getUrl() + "images/"));
-        assertNotNull(((ImageView) profile.findViewById(R.id.iv_user)).getDrawable());
+        idleUntil(() -> ((ImageView) profile.findViewById(R.id.iv_user)).getDrawable() != null);
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsUploaded() throws Exception {
+        openProfile();
+        click(profile, R.id.iv_user);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture.toByteArray()));
+        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        assertTrue(new AccountDB().getCurrentAccount().getUserImage().startsWith(server.getUrl() + "images/"));
     }
 
     @Test
     public void verifiesTheEmail() {
+        openProfile();
         click(profile, R.id.ln_verify);
         assertEquals("ยืนยันอีเมล์ เรียบร้อย", alert());
         assertEquals("ยืนยันอีเมล์เเล้ว", text(profile, R.id.tv_verify_email));
@@ -147,6 +158,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void aMalformedEmailIsNotSentForVerification() {
+        openProfile();
         type(profile, R.id.et_email, "somchai@");
         click(profile, R.id.ln_verify);
         assertEquals(profile.getString(R.string.msg_verify_email), error(profile, R.id.til_email));
@@ -162,6 +174,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void changesThePassword() {
+        openProfile();
         click(profile, R.id.appbar_tv_title);
         changePassword("secret1", "secret2", "secret2");
         Activity success = next(profile);
@@ -173,6 +186,7 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void aPasswordChangeIsCheckedHereAndByTheServer() {
+        openProfile();
         click(profile, R.id.appbar_tv_title);
         changePassword("secret1", "secret2", "secret3");
         assertEquals(profile.getString(R.string.msg_password_mismatch), error(profile, R.id.til_confirm_pass));

@@ -1,0 +1,121 @@
+package com.galmeza.claimdiconsumeroic.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.support.design.widget.NavigationView;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
+import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
+import com.galmeza.consumerlibrary.model.AccountModel;
+import com.galmeza.consumerlibrary.request.AccountRequest;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11 and 12: the home screen (drawer, header, the account's cars) and signing out. */
+public class MainActivityTest extends AppTestSupport {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the drawer's item, as its menu does once the drawer is open. */
+    private static void drawer(Activity home, int item) {
+        click(home, R.id.iv_menu_left);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        idle();
+    }
+
+    @Test
+    public void homeListsTheAccountsOwnCarsWithTheirCountAndTheUsersName() {
+        startApp();
+        signUp("other@example.com", "secret1");
+        addCar("9ฮฮ", "9999");
+        String id = signUp("somchai@example.com", "secret1");
+        addCar("1กข", "1234");
+        addCar("2คง", "5678");
+        AccountRequest names = new AccountRequest();
+        names.setAccountId(id);
+        names.setFirstName("Somchai");
+        names.setLastName("Jaidee");
+        reply(callback -> new AccountModel(app).saveAccountInfo(names, callback));
+
+        Activity home = startApp();
+        assertTrue(home instanceof MainActivity);
+        assertEquals("รถของคุณ 2 คัน", text(home, R.id.tv_car_have));
+        assertEquals("1กข 1234", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
+        assertEquals("Toyota/Camry", ((TextView) carRow(home, 1).findViewById(R.id.tv_bot)).getText().toString());
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_choose_car)).getAdapter().getItemCount());
+        assertEquals("Somchai  Jaidee", text(home, R.id.tv_user));
+    }
+
+    @Test
+    public void drawerItemsBesideHomeAreComingSoon() {
+        Activity home = startSignedIn("somchai@example.com", "secret1");
+        for (int item : new int[]{R.id.nav_history, R.id.nav_noti, R.id.nav_help}) {
+            drawer(home, item);
+            assertEquals(home.getString(R.string.msg_coming_soon), alert());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertNull(alert());
+        }
+    }
+
+    @Test
+    public void signOutWipesLocalDataAndReturnsToTheSplash() {
+        Activity home = startSignedIn("somchai@example.com", "secret1");
+        new AccountDB().saveAccount(new GraphAccountInfo());
+        drawer(home, R.id.nav_logout);
+        assertEquals(home.getString(R.string.msg_confirm_logout), alert());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(preferences.getString(ACC, "").isEmpty());
+
+        drawer(home, R.id.nav_logout);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("", preferences.getString(ACC, ""));
+        assertNull(new AccountDB().getCurrentAccount());
+        assertTrue(home.isFinishing());
+        Activity splash = next(home);
+        assertTrue(splash instanceof SplashScreen);
+        assertTrue(next(splash) instanceof AccountActivity);
+    }
+
+    @Test
+    public void offlineACarDoesNotOpenAndTheListAndSignOutSaySo() {
+        startApp();
+        signUp("somchai@example.com", "secret1");
+        addCar("1กข", "1234");
+        Activity home = startApp();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).clearAllNetworks();
+
+        carRow(home, 0).performClick();
+        idle();
+        assertEquals(home.getString(R.string.txt_alert_sorry_connect_internet), alert());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        drawer(home, R.id.nav_home);
+        assertEquals(home.getString(R.string.txt_alert_no_network), alert());
+        drawer(home, R.id.nav_logout);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(home.getString(R.string.txt_alert_no_network), alert());
+        assertFalse(preferences.getString(ACC, "").isEmpty());
+        assertFalse(home.isFinishing());
+    }
+}

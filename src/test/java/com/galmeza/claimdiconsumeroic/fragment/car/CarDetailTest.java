@@ -1,0 +1,71 @@
+package com.galmeza.claimdiconsumeroic.fragment.car;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14 and 16: a car's detail from the home list, and deleting it from there. */
+public class CarDetailTest extends AppTestSupport {
+    private Activity home;
+
+    @Before
+    public void openHomeWithTwoCars() {
+        startApp();
+        signUp("somchai@example.com", "secret1");
+        addCar("1กข", "1234");
+        addCar("2คง", "5678");
+        home = startApp();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDetailShowsWhatWasSaved() {
+        Activity detail = openCar(home, 1);
+        assertEquals("2คง 5678", text(detail, R.id.tv_car_licend));
+        assertEquals("กรุงเทพมหานคร", text(detail, R.id.tv_car_province));
+        assertEquals("ประกันภัยตัวอย่าง เอ", text(detail, R.id.tv_right));
+        assertEquals("Toyota", text(detail, R.id.tv_car_brand));
+        assertEquals("Camry", text(detail, R.id.tv_car_model));
+        assertEquals("รถเก๋ง", text(detail, R.id.tv_car_type));
+        assertEquals("ชั้น 1", text(detail, R.id.tv_car_policy_type));
+        assertEquals("POL-1", text(detail, R.id.tv_policy_code));
+        assertEquals("2024-01-01", text(detail, R.id.tv_start_policy));
+        assertEquals("2024-12-31", text(detail, R.id.tv_end_policy));
+    }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheCarFromTheList() {
+        Activity detail = openCar(home, 0);
+        click(detail, R.id.btn_delete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.msg_delete), ((TextView) confirm.findViewById(R.id.tv_dialog_title)).getText().toString());
+        confirm.findViewById(R.id.bt_dialog_left).performClick();
+        idle();
+        assertFalse(confirm.isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        click(detail, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
+        Activity success = next(detail);
+        assertEquals("ลบข้อมูลรถเรียบร้อย", text(success, R.id.tv_result_title));
+        click(success, R.id.btn);
+        home = next(success);
+        assertEquals("รถของคุณ 1 คัน", text(home, R.id.tv_car_have));
+        assertEquals("2คง 5678", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
+    }
+}

@@ -1,0 +1,216 @@
+package com.galmeza.claimdiconsumeroic.fragment.caraccident;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
+import com.galmeza.claimdiconsumeroic.activity.ScannerActivity;
+import com.galmeza.claimdiconsumeroic.common.QRHelper;
+import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
+import com.galmeza.claimdiconsumeroic.common.eventbus.SendingPercentBus;
+import com.galmeza.claimdiconsumeroic.entity.CarInfo;
+import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
+import com.galmeza.claimdiconsumeroic.realm.database.TaskPictureDB;
+import com.galmeza.claimdiconsumeroic.utils.Constant;
+import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.model.CarAccidentModel;
+import com.galmeza.consumerlibrary.request.CarAccidentRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 21 to 23: my QR, the hand-shake with the other party through the realtime database
+ * (whose phone the test plays), confirm or cancel, and sending the photos.
+ */
+public class AccidentMatchingTest extends AppTestSupport {
+    private CarAcidentActivity report;
+    private final List<String> percents = new ArrayList<>();
+
+    /** The report's driver and photo steps done, as part one leaves them: my QR shows. */
+    @Before
+    public void openMyQr() throws Exception {
+        report = (CarAcidentActivity) startReport();
+        click(report, R.id.btn_next);
+        takePhoto(report, R.id.bt_take_photo_location);
+        takePhoto(report, R.id.bt_take_photo_damage);
+        click(report, R.id.btn_next);
+        SendingPercentBus.getInstance().toObservable().subscribe(percents::add);
+    }
+
+    @Test
+    public void myQrHoldsMyTokenAndNoOtherPartyGoesToSending() {
+        Bitmap qr = ((BitmapDrawable) ((ImageView) report.findViewById(R.id.image_qr)).getDrawable()).getBitmap();
+        assertEquals(myToken(), read(qr).getText());
+        click(report, R.id.tv_no_car_party);
+        assertTrue(screen() instanceof AccidentSendingFragment);
+        assertNotNull(screen().getArguments().getString("task_id"));
+    }
+
+    @Test
+    public void refusedMatchingShowsTheServersMessageAndStays() {
+        assertEquals("200", reply(callback -> new CarAccidentModel(app).cancelToken(myToken(), callback)).getStatus_code());
+        click(report, R.id.tv_no_car_party);
+        assertEquals("ไม่พบ token ของคุณ", alert());
+        assertTrue(screen() instanceof AccidentMyQRFragment);
+    }
+
+    /** Their phone scans my QR and writes their car into my node; I confirm; the photos go up. */
+    @Test
+    public void scannedByTheOtherPartyConfirmAndSend() {
+        node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
+        idle();
+        assertTrue(shows(screen().getView(), "9ขข 999"));
+        click(report, R.id.btn_confirm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle();
+        assertEquals(Arrays.asList("50%", "100%"), percents);
+        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+    }
+
+    /** I scan their QR: the scanner reads their token, my car goes into their node. */
+    @Test
+    public void scanningTheirQrShowsTheirCar() throws Exception {
+        CarInfo theirs = otherParty();
+        node(theirs.getToken()).updateChildren(Collections.singletonMap("car_owner", theirs));
+        click(report, R.id.btn_next);
+        ScannerActivity scanner = next(report);
+        scanner.barcodeResult(new BarcodeResult(read(QRHelper.encodeAsBitmap(theirs.getToken())), null));
+        idle();
+        assertTrue(scanner.isFinishing());
+        assertTrue(shows(screen().getView(), "9ขข 999"));
+        String[] published = {null};
+        node(theirs.getToken() + "/car_party").addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) {
+                published[0] = snapshot.getValue(CarInfo.class).getToken();
+            }
+
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        assertEquals(myToken(), published[0]);
+    }
+
+    @Test
+    public void cancelClosesTheReport() {
+        node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
+        idle();
+        click(report, R.id.btn_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
+        idle();
+        assertTrue(report.isFinishing());
+        assertTrue(new TaskPictureDB().getTaskPictures(CarAccidentManager.TEMP_TASK_CARGO_CLAIM_ID).isEmpty());
+    }
+
+    @Test
+    public void failedCancelHidesTheProgressAndStays() {
+        node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
+        idle();
+        click(report, R.id.btn_cancel);
+        server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(report.isFinishing());
+    }
+
+    /** The server refuses the damage photo (an empty file); a retry sends only that one. */
+    @Test
+    public void refusedUploadOffersARetryThatSucceeds() throws Exception {
+        Path damage = Paths.get(new TaskPictureDB().getTaskPictures(CarAccidentManager.TEMP_TASK_CARGO_CLAIM_ID).get(1).getPath());
+        byte[] jpeg = Files.readAllBytes(damage);
+        Files.write(damage, new byte[0]);
+        click(report, R.id.tv_no_car_party);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.btn_next).getVisibility());
+        Files.write(damage, jpeg);
+        click(report, R.id.btn_next);
+        assertEquals(Arrays.asList("50%", "100%"), percents);
+        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+    }
+
+    private static String myToken() {
+        return SharedPreferencesModule.getInstance().getCarAccidentMyToken();
+    }
+
+    private Fragment screen() {
+        return report.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+    }
+
+    private static DatabaseReference node(String token) {
+        return FirebaseDatabase.getInstance().getReference().child("car_matching/" + token);
+    }
+
+    /** The other party's phone: a token of its own from oic/request_token, and its car. */
+    private CarInfo otherParty() {
+        CarAccidentRequest request = new CarAccidentRequest();
+        request.setCarId(report.getIntent().getLongExtra("car_id", 0));
+        CarInfo car = new CarInfo();
+        new CarAccidentModel(app).requestToken(request, new CarAccidentModel.RequestTokenCallback() {
+            public void onSuccess(String token) {
+                car.setToken(token);
+            }
+
+            public void onFailure(ClaimDiMessage error) {
+            }
+        });
+        idle();
+        car.setCarRegis("9ขข 999");
+        car.setCarRegisProvince("กรุงเทพมหานคร");
+        car.setCarBrandId("B0001");
+        car.setCarBrandModelName("Toyota/Camry");
+        car.setCarInsuranceId("I01");
+        car.setName("Somsak Rakdee");
+        return car;
+    }
+
+    /** Reads a QR code as the scanner's decoder does. */
+    private static Result read(Bitmap qr) {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new DefaultDecoderFactory().createDecoder(new HashMap<>())
+                .decode(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,163 @@
+package com.galmeza.claimdiconsumeroic.fragment.caraccident;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.entity.TaskPicture;
+import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
+import com.galmeza.claimdiconsumeroic.manager.TaskImageType;
+import com.galmeza.claimdiconsumeroic.realm.database.TaskPictureDB;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19 and 20: the report's photos, their help guides and the photo preview. */
+public class AccidentPhotoTest extends AppTestSupport {
+
+    /** The report on its photo screen, after the prefilled driver screen. */
+    private Activity photoScreen() {
+        Activity report = startReport();
+        click(report, R.id.btn_next);
+        return report;
+    }
+
+    private static Object screen(Activity report) {
+        return ((AppCompatActivity) report).getSupportFragmentManager().findFragmentById(R.id.layout_content);
+    }
+
+    /** The title of the notice that shows on top, after which its OK closes it. */
+    private static String notice() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
+        String text = ShadowDialog.getLatestDialog().isShowing() ? title.getText().toString() : null;
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
+        return text;
+    }
+
+    /** Opens the section's guide, checks its text and pages, and closes it. */
+    private static void guide(Activity report, int opener, int text, int pages) {
+        click(report, opener);
+        assertEquals(report.getString(text), ((TextView) report.findViewById(R.id.tv_guide)).getText().toString());
+        assertEquals(pages, ((ViewPager) report.findViewById(R.id.pager_help_guide)).getAdapter().getCount());
+        click(report, R.id.btn_next_step_guide);
+        assertTrue(screen(report) instanceof AccidentPhotoFragment);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.fr_left).getVisibility());
+    }
+
+    private static RecyclerView list(Activity report, int id) {
+        RecyclerView list = report.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        return list;
+    }
+
+    private static List<TaskPicture> stored() {
+        return CarAccidentManager.getInstance().getTaskPictures(TaskImageType.OC01);
+    }
+
+    @Test
+    public void photosAreListedAndNextNeedsOneOfEach() throws Exception {
+        Activity report = photoScreen();
+        click(report, R.id.btn_next);
+        assertEquals(report.getString(R.string.msg_pic_location), notice());
+        guide(report, R.id.rl_img_location, R.string.guide_location, 5);
+
+        takePhoto(report, R.id.bt_take_photo_location);
+        assertEquals(1, list(report, R.id.rv_photo_location).getAdapter().getItemCount());
+        assertEquals(View.GONE, report.findViewById(R.id.rl_img_location).getVisibility());
+        click(report, R.id.btn_next);
+        assertEquals(report.getString(R.string.msg_pic_damage), notice());
+        guide(report, R.id.iv_damge, R.string.guide_damage, 4);
+
+        takePhoto(report, R.id.bt_take_photo_damage);
+        assertEquals(1, list(report, R.id.rv_photo_damage).getAdapter().getItemCount());
+        click(report, R.id.btn_next);
+        assertTrue(screen(report) instanceof AccidentMyQRFragment);
+    }
+
+    @Test
+    public void aSectionTakesTenPhotosAtMost() throws Exception {
+        Activity report = photoScreen();
+        takePhoto(report, R.id.bt_take_photo_location);
+        TaskPicture taken = stored().get(0);
+        for (int i = 1; i < 10; i++) {
+            taken.setId(0);
+            new TaskPictureDB().saveTaskPicture(taken, null);
+        }
+        // The next photo's return lists the location photos anew: ten of them.
+        takePhoto(report, R.id.bt_take_photo_damage);
+        assertEquals(10, list(report, R.id.rv_photo_location).getAdapter().getItemCount());
+        Object camera = shadowOf(report).peekNextStartedActivityForResult();
+        click(report, R.id.bt_take_photo_location);
+        assertSame(camera, shadowOf(report).peekNextStartedActivityForResult());
+        assertEquals(1, list(report, R.id.rv_photo_damage).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewShowsRetakesAndDeletesAfterConfirm() throws Exception {
+        Activity report = photoScreen();
+        takePhoto(report, R.id.bt_take_photo_location);
+        String token = stored().get(0).getTaskImage().getPicture_token();
+        list(report, R.id.rv_photo_location).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity preview = next(report);
+        idleUntil(() -> ((ImageView) preview.findViewById(R.id.iv_preview)).getDrawable() != null);
+
+        takePhoto(preview, R.id.lnRetake);
+        assertTrue(preview.isFinishing());
+        assertEquals(1, stored().size());
+        assertNotEquals(token, stored().get(0).getTaskImage().getPicture_token());
+
+        list(report, R.id.rv_photo_location).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity again = next(report);
+        click(again, R.id.ll_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_left).performClick();
+        assertFalse(again.isFinishing());
+        assertEquals(1, stored().size());
+        click(again, R.id.ll_delete);
+        assertEquals(again.getString(R.string.msg_delete_pic), notice());
+        idle();
+        assertTrue(again.isFinishing());
+        assertEquals(0, stored().size());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.rl_img_location).getVisibility());
+    }
+
+    @Test
+    public void aPictureThatCantBeReadIsReported() throws Exception {
+        Activity report = photoScreen();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(report, R.id.bt_take_photo_location);
+        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
+        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(report.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment()).toPath(),
+                "not a picture".getBytes());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(report.getString(R.string.txt_alert_t_error), alert());
+        assertEquals(0, stored().size());
+    }
+}

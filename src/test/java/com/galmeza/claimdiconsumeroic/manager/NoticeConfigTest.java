@@ -1,0 +1,119 @@
+package com.galmeza.claimdiconsumeroic.manager;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
+import com.galmeza.claimdiconsumeroic.view.DialogConfirmCustom;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 17: the notice that the console writes to config_commingsoon/config in the realtime
+ * database shows, while it is active, before an accident report and on the success screen.
+ */
+public class NoticeConfigTest extends AppTestSupport {
+    private Activity home;
+
+    @Before
+    public void openHomeWithACarAndAFix() {
+        startApp();
+        signUp("somchai@example.com", "secret1");
+        addCar("1กข", "1234");
+        home = startApp();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(13.75);
+        fix.setLongitude(100.5);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
+    }
+
+    private static Map<String, Object> message(String title, String message) {
+        Map<String, Object> node = new HashMap<>();
+        node.put("title", title);
+        node.put("message", message);
+        return node;
+    }
+
+    private static void writeNotice(boolean active) {
+        Map<String, Object> config = new HashMap<>();
+        config.put("isActive", active);
+        config.put("popup", message("ประกาศ", "ระบบแจ้งเหตุปิดปรับปรุง"));
+        config.put("screenAddCarSuccess", message("ข่าวสาร", "แจ้งเหตุได้ตั้งแต่พรุ่งนี้"));
+        FirebaseDatabase.getInstance().getReference().child("config_commingsoon/config").updateChildren(config);
+        idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void tapReport() {
+        carRow(home, 0).findViewById(R.id.bt_lert_car).performClick();
+        idle();
+    }
+
+    private void assertReportOpened() {
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarAcidentActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.hasExtra("car_id"));
+    }
+
+    @Test
+    public void anActiveNoticeShowsBeforeTheReportAndOnTheSuccessScreen() {
+        writeNotice(true);
+        tapReport();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        View window = notice.getWindow().getDecorView();
+        assertEquals("ประกาศ", text(window, R.id.tv_dialog_title));
+        assertEquals("ระบบแจ้งเหตุปิดปรับปรุง", text(window, R.id.tv_dialog_message));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        notice.findViewById(R.id.bt_dialog_right).performClick();
+        idle();
+        assertFalse(notice.isShowing());
+        assertReportOpened();
+
+        Activity detail = openCar(home, 0);
+        click(detail, R.id.btn_edit);
+        click(detail, R.id.bt_next_detail);
+        click(detail, R.id.bt_save_car);
+        Activity success = next(detail);
+        View screen = success.findViewById(R.id.ln_dialog);
+        assertEquals(View.VISIBLE, screen.getVisibility());
+        assertEquals("ข่าวสาร", text(screen, R.id.tv_title));
+        assertEquals("แจ้งเหตุได้ตั้งแต่พรุ่งนี้", text(screen, R.id.tv_message));
+    }
+
+    @Test
+    public void aNoticeTurnedOffLetsTheReportStartAtOnce() {
+        writeNotice(true);
+        writeNotice(false);
+        tapReport();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof DialogConfirmCustom);
+        }
+        assertReportOpened();
+    }
+}
