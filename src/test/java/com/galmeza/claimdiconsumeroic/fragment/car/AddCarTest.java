@@ -47,6 +47,11 @@ public class AddCarTest extends AppTestSupport {
         pick(add, R.id.spinner_car_model, "Civic");
         ((Spinner) add.findViewById(R.id.spinner_car_type)).setSelection(2);
         click(add, R.id.bt_next_detail);
+        click(add, R.id.iv_menu_left);
+        assertEquals("1234", text(add, R.id.edt_license_plate_xxxx));
+        assertEquals("ชลบุรี", text(add, R.id.spinner_province_regis));
+        assertEquals("Civic", text(add, R.id.spinner_car_model));
+        click(add, R.id.bt_next_detail);
 
         click(add, R.id.bt_save_car);
         assertEquals(add.getString(R.string.txt_car_policy), ((TextView) add.findViewById(R.id.spinner_car_policy)).getHint());
