@@ -92,7 +92,8 @@ public abstract class AppTestSupport {
     public static final String ACC = "claim_id_sdk_user_id_v2";
 
     private static final AtomicInteger calls = new AtomicInteger();
-    private static final ExecutorService pool = Executors.newCachedThreadPool(task -> {
+    /** One at a time and in order, as AsyncTask.execute runs them on a device. */
+    private static final ExecutorService pool = Executors.newSingleThreadExecutor(task -> {
         Thread thread = new Thread(task, "app-test-http");
         thread.setDaemon(true);
         return thread;
