@@ -280,6 +280,11 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** The text that the TextView (or field) id shows. */
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** The error that the TextInputLayout shows, or null. */
     protected static String error(Activity screen, int id) {
         CharSequence error = ((TextInputLayout) screen.findViewById(id)).getError();

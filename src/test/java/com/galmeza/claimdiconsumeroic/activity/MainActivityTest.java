@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
@@ -26,10 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 11 and 12: the home screen (drawer, header, the account's cars) and signing out. */
 public class MainActivityTest extends AppTestSupport {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Taps the drawer's item, as its menu does once the drawer is open. */
     private static void drawer(Activity home, int item) {
@@ -54,11 +51,11 @@ public class MainActivityTest extends AppTestSupport {
 
         Activity home = startApp();
         assertTrue(home instanceof MainActivity);
-        assertEquals("รถของคุณ 2 คัน", text(home, R.id.tv_car_have));
+        assertEquals("รถของคุณ 2 คัน", textOf(home, R.id.tv_car_have));
         assertEquals("1กข 1234", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
         assertEquals("Toyota/Camry", ((TextView) carRow(home, 1).findViewById(R.id.tv_bot)).getText().toString());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_choose_car)).getAdapter().getItemCount());
-        assertEquals("Somchai  Jaidee", text(home, R.id.tv_user));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_choose_car)).getAdapter().getItemCount());
+        assertEquals("Somchai  Jaidee", textOf(home, R.id.tv_user));
     }
 
     @Test

@@ -2,10 +2,7 @@ package com.galmeza.claimdiconsumeroic.manager;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,13 +38,7 @@ public class NoticeConfigTest extends AppTestSupport {
         signUp("somchai@example.com", "secret1");
         addCar("1กข", "1234");
         home = startApp();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(13.75);
-        fix.setLongitude(100.5);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        idle();
+        locationFix();
     }
 
     private static Map<String, Object> message(String title, String message) {

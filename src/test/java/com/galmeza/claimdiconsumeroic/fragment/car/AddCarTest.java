@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,10 +21,6 @@ import static org.junit.Assert.assertNull;
 
 /** Jobs 13 and 15: add a car from home through both parts; edit it from its detail. */
 public class AddCarTest extends AppTestSupport {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void date(Activity screen, int id, int year, int month, int day) {
         click(screen, id);
@@ -48,9 +45,9 @@ public class AddCarTest extends AppTestSupport {
         ((Spinner) add.findViewById(R.id.spinner_car_type)).setSelection(2);
         click(add, R.id.bt_next_detail);
         click(add, R.id.iv_menu_left);
-        assertEquals("1234", text(add, R.id.edt_license_plate_xxxx));
-        assertEquals("ชลบุรี", text(add, R.id.spinner_province_regis));
-        assertEquals("Civic", text(add, R.id.spinner_car_model));
+        assertEquals("1234", textOf(add, R.id.edt_license_plate_xxxx));
+        assertEquals("ชลบุรี", textOf(add, R.id.spinner_province_regis));
+        assertEquals("Civic", textOf(add, R.id.spinner_car_model));
         click(add, R.id.bt_next_detail);
 
         click(add, R.id.bt_save_car);
@@ -60,24 +57,24 @@ public class AddCarTest extends AppTestSupport {
         type(add, R.id.et_policy, "POL-9");
         date(add, R.id.edt_start_policy_date, 2024, 0, 15);
         date(add, R.id.edt_end_policy_date, 2099, 0, 14);
-        assertEquals("15/01/2024", text(add, R.id.edt_start_policy_date));
+        assertEquals("15/01/2024", textOf(add, R.id.edt_start_policy_date));
         click(add, R.id.bt_save_car);
         Activity success = next(add);
-        assertEquals("เพิ่มข้อมูลรถเรียบร้อย", text(success, R.id.tv_result_title));
+        assertEquals("เพิ่มข้อมูลรถเรียบร้อย", textOf(success, R.id.tv_result_title));
 
         click(success, R.id.btn);
         home = next(success);
-        assertEquals("รถของคุณ 1 คัน", text(home, R.id.tv_car_have));
+        assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
         assertEquals("Honda/Civic", ((TextView) carRow(home, 0).findViewById(R.id.tv_bot)).getText().toString());
         Activity detail = openCar(home, 0);
-        assertEquals("1กข 1234", text(detail, R.id.tv_car_licend));
-        assertEquals("ชลบุรี", text(detail, R.id.tv_car_province));
-        assertEquals("รถกระบะ", text(detail, R.id.tv_car_type));
-        assertEquals("ประกันภัยตัวอย่าง บี", text(detail, R.id.tv_right));
-        assertEquals("ชั้น 3", text(detail, R.id.tv_car_policy_type));
-        assertEquals("POL-9", text(detail, R.id.tv_policy_code));
-        assertEquals("2024-01-15", text(detail, R.id.tv_start_policy));
-        assertEquals("2099-01-14", text(detail, R.id.tv_end_policy));
+        assertEquals("1กข 1234", textOf(detail, R.id.tv_car_licend));
+        assertEquals("ชลบุรี", textOf(detail, R.id.tv_car_province));
+        assertEquals("รถกระบะ", textOf(detail, R.id.tv_car_type));
+        assertEquals("ประกันภัยตัวอย่าง บี", textOf(detail, R.id.tv_right));
+        assertEquals("ชั้น 3", textOf(detail, R.id.tv_car_policy_type));
+        assertEquals("POL-9", textOf(detail, R.id.tv_policy_code));
+        assertEquals("2024-01-15", textOf(detail, R.id.tv_start_policy));
+        assertEquals("2099-01-14", textOf(detail, R.id.tv_end_policy));
     }
 
     @Test
@@ -87,24 +84,24 @@ public class AddCarTest extends AppTestSupport {
         addCar("1กข", "1234");
         Activity detail = openCar(startApp(), 0);
         click(detail, R.id.btn_edit);
-        assertEquals("1กข", text(detail, R.id.edt_license_plate_xxx));
-        assertEquals("Camry", text(detail, R.id.spinner_car_model));
+        assertEquals("1กข", textOf(detail, R.id.edt_license_plate_xxx));
+        assertEquals("Camry", textOf(detail, R.id.spinner_car_model));
         type(detail, R.id.edt_license_plate_xxxx, "5678");
         click(detail, R.id.bt_next_detail);
-        assertEquals("ประกันภัยตัวอย่าง เอ", text(detail, R.id.spinner_car_policy));
-        assertEquals("2024-01-01", text(detail, R.id.edt_start_policy_date));
+        assertEquals("ประกันภัยตัวอย่าง เอ", textOf(detail, R.id.spinner_car_policy));
+        assertEquals("2024-01-01", textOf(detail, R.id.edt_start_policy_date));
         type(detail, R.id.et_policy, "POL-2");
         click(detail, R.id.bt_save_car);
         Activity success = next(detail);
-        assertEquals("เเก้ไขข้อมูลรถเรียบร้อย", text(success, R.id.tv_result_title));
+        assertEquals("เเก้ไขข้อมูลรถเรียบร้อย", textOf(success, R.id.tv_result_title));
 
         click(success, R.id.btn);
         Activity home = next(success);
-        assertEquals("รถของคุณ 1 คัน", text(home, R.id.tv_car_have));
+        assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
         detail = openCar(home, 0);
-        assertEquals("1กข 5678", text(detail, R.id.tv_car_licend));
-        assertEquals("POL-2", text(detail, R.id.tv_policy_code));
-        assertEquals("Camry", text(detail, R.id.tv_car_model));
+        assertEquals("1กข 5678", textOf(detail, R.id.tv_car_licend));
+        assertEquals("POL-2", textOf(detail, R.id.tv_policy_code));
+        assertEquals("Camry", textOf(detail, R.id.tv_car_model));
     }
 
     @Test
@@ -113,8 +110,8 @@ public class AddCarTest extends AppTestSupport {
         click(home, R.id.fab);
         Activity add = next(home);
         type(add, R.id.edt_license_plate_xxx, "AB!");
-        assertEquals("AB", text(add, R.id.edt_license_plate_xxx));
-        assertEquals("AB", text(add, R.id.tv_preview_license_plate_front));
+        assertEquals("AB", textOf(add, R.id.edt_license_plate_xxx));
+        assertEquals("AB", textOf(add, R.id.tv_preview_license_plate_front));
         click(add, R.id.bt_next_detail);
         assertEquals(add.getString(R.string.msg_error_car_back), error(add, R.id.til_car_back));
         type(add, R.id.edt_license_plate_xxxx, "12");
@@ -128,10 +125,10 @@ public class AddCarTest extends AppTestSupport {
         click(add, R.id.bt_next_detail);
         assertEquals(add.getString(R.string.msg_error_car_other), error(add, R.id.til_other));
         pick(add, R.id.spinner_car_brand, "Toyota");
-        assertEquals("", text(add, R.id.spinner_car_model));
+        assertEquals("", textOf(add, R.id.spinner_car_model));
         assertEquals(View.GONE, add.findViewById(R.id.til_other).getVisibility());
         click(add, R.id.spinner_car_model);
-        assertEquals(2, ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_search)).getCount());
+        assertEquals(2, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_search)).getCount());
     }
 
     @Test

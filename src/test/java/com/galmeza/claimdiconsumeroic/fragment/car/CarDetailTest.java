@@ -29,23 +29,19 @@ public class CarDetailTest extends AppTestSupport {
         home = startApp();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theDetailShowsWhatWasSaved() {
         Activity detail = openCar(home, 1);
-        assertEquals("2คง 5678", text(detail, R.id.tv_car_licend));
-        assertEquals("กรุงเทพมหานคร", text(detail, R.id.tv_car_province));
-        assertEquals("ประกันภัยตัวอย่าง เอ", text(detail, R.id.tv_right));
-        assertEquals("Toyota", text(detail, R.id.tv_car_brand));
-        assertEquals("Camry", text(detail, R.id.tv_car_model));
-        assertEquals("รถเก๋ง", text(detail, R.id.tv_car_type));
-        assertEquals("ชั้น 1", text(detail, R.id.tv_car_policy_type));
-        assertEquals("POL-1", text(detail, R.id.tv_policy_code));
-        assertEquals("2024-01-01", text(detail, R.id.tv_start_policy));
-        assertEquals("2024-12-31", text(detail, R.id.tv_end_policy));
+        assertEquals("2คง 5678", textOf(detail, R.id.tv_car_licend));
+        assertEquals("กรุงเทพมหานคร", textOf(detail, R.id.tv_car_province));
+        assertEquals("ประกันภัยตัวอย่าง เอ", textOf(detail, R.id.tv_right));
+        assertEquals("Toyota", textOf(detail, R.id.tv_car_brand));
+        assertEquals("Camry", textOf(detail, R.id.tv_car_model));
+        assertEquals("รถเก๋ง", textOf(detail, R.id.tv_car_type));
+        assertEquals("ชั้น 1", textOf(detail, R.id.tv_car_policy_type));
+        assertEquals("POL-1", textOf(detail, R.id.tv_policy_code));
+        assertEquals("2024-01-01", textOf(detail, R.id.tv_start_policy));
+        assertEquals("2024-12-31", textOf(detail, R.id.tv_end_policy));
     }
 
     @Test
@@ -62,10 +58,10 @@ public class CarDetailTest extends AppTestSupport {
         click(detail, R.id.btn_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
         Activity success = next(detail);
-        assertEquals("ลบข้อมูลรถเรียบร้อย", text(success, R.id.tv_result_title));
+        assertEquals("ลบข้อมูลรถเรียบร้อย", textOf(success, R.id.tv_result_title));
         click(success, R.id.btn);
         home = next(success);
-        assertEquals("รถของคุณ 1 คัน", text(home, R.id.tv_car_have));
+        assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
         assertEquals("2คง 5678", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
     }
 }
