@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
+import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
 import com.galmeza.claimdiconsumeroic.view.DialogConfirmCustom;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -106,5 +107,15 @@ public class NoticeConfigTest extends AppTestSupport {
             assertFalse(dialog instanceof DialogConfirmCustom);
         }
         assertReportOpened();
+    }
+
+    @Test
+    public void anActiveNoticeThatCannotBeReadShowsTheBuiltInOne() {
+        SharedPreferencesModule.getInstance().saveDilogConfig("");
+        SharedPreferencesModule.getInstance().saveIsActiveDialog(true);
+        tapReport();
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(home.getString(R.string.msg_popup_temp_title), text(window, R.id.tv_dialog_title));
+        assertEquals(home.getString(R.string.msg_popup_temp), text(window, R.id.tv_dialog_message));
     }
 }

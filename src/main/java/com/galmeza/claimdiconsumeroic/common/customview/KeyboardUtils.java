@@ -1,50 +1,30 @@
 package com.galmeza.claimdiconsumeroic.common.customview;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewTreeObserver;
+
+import com.galmeza.claimdiconsumeroic.view.KeyboardServices;
 
 /**
- * Tells a listener when the soft keyboard opens or closes, from the activity's root view height
- * against its visible window frame (as KeyboardServices does). Only changes are reported.
+ * Tells a listener when the soft keyboard opens or closes, through KeyboardServices on the
+ * activity's content view.
  */
-public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
-    /**
-     * A covered part above this share of the root height counts as the keyboard.
-     */
-    private static final float KEYBOARD_RATIO = 0.15f;
+public class KeyboardUtils {
 
     public interface SoftKeyboardToggleListener {
         void onToggleSoftKeyboard(boolean isVisible);
     }
 
-    private final View rootView;
-    private final SoftKeyboardToggleListener listener;
-    /**
-     * The keyboard starts closed.
-     */
-    private boolean lastVisible;
+    public static void addKeyboardToggleListener(Activity activity, final SoftKeyboardToggleListener listener) {
+        new KeyboardServices(activity).register(activity.findViewById(android.R.id.content), new KeyboardServices.OnKeyboardChanged() {
+            @Override
+            public void onShown() {
+                listener.onToggleSoftKeyboard(true);
+            }
 
-    private KeyboardUtils(Activity activity, SoftKeyboardToggleListener listener) {
-        this.listener = listener;
-        rootView = activity.findViewById(android.R.id.content);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
-    }
-
-    public static void addKeyboardToggleListener(Activity activity, SoftKeyboardToggleListener listener) {
-        new KeyboardUtils(activity, listener);
-    }
-
-    @Override
-    public void onGlobalLayout() {
-        Rect r = new Rect();
-        rootView.getWindowVisibleDisplayFrame(r);
-        int rootHeight = rootView.getRootView().getHeight();
-        boolean visible = rootHeight - r.bottom > rootHeight * KEYBOARD_RATIO;
-        if (lastVisible != visible) {
-            lastVisible = visible;
-            if (listener != null) listener.onToggleSoftKeyboard(visible);
-        }
+            @Override
+            public void onClosed() {
+                listener.onToggleSoftKeyboard(false);
+            }
+        });
     }
 }

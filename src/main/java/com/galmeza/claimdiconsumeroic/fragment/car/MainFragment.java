@@ -167,7 +167,7 @@ public class MainFragment extends Fragment {
                         if (graphDialog != null) {
                             dialog.setDialog(graphDialog.getPopup().getTitle(), graphDialog.getPopup().getMessage());
                         } else {
-                            dialog.setDialog(getString(R.string.msg_popup_temp), getString(R.string.msg_popup_temp_title));
+                            dialog.setDialog(getString(R.string.msg_popup_temp_title), getString(R.string.msg_popup_temp));
                         }
                         dialog.setOKClicked(new View.OnClickListener() {
                             @Override
