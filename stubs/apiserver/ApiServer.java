@@ -9,11 +9,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,6 +47,7 @@ public class ApiServer {
 
     private static final String OK = "200", BAD = "400", NO_KEY = "401", NOT_FOUND = "403",
             OLD_VERSION = "409", WRONG_PASSWORD = "417";
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -86,7 +84,7 @@ public class ApiServer {
 
     private ApiServer(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("master-data.json")) {
-            byte[] bytes = readAll(in);
+            byte[] bytes = in.readAllBytes();
             data = new JsonParser().parse(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
             criteria = hex(MessageDigest.getInstance("SHA-1").digest(bytes)).substring(0, 12);
         } catch (java.security.NoSuchAlgorithmException e) {
@@ -206,14 +204,14 @@ public class ApiServer {
                 String[] kv = pair.split("=", 2);
                 call.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9);
             String all = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : all.split(Pattern.quote("--" + boundary))) {
                 int split = part.indexOf("\r\n\r\n");
-                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                Matcher name = PART_NAME.matcher(part);
                 if (split < 0 || !name.find())
                     continue;
                 String content = part.substring(split + 4);
@@ -226,7 +224,7 @@ public class ApiServer {
                     call.body.addProperty(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         } else if (body.length > 0) {
-            JsonElement json = new JsonParser().parse(new InputStreamReader(new ByteArrayInputStream(body), StandardCharsets.UTF_8));
+            JsonElement json = new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
             if (json.isJsonObject())
                 call.body = json.getAsJsonObject();
         }
@@ -238,14 +236,6 @@ public class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; )
-            out.write(buffer, 0, n);
-        return out.toByteArray();
     }
 
     private static String hex(byte[] bytes) {
@@ -549,8 +539,14 @@ public class ApiServer {
     private JsonObject carGraph(JsonObject car) {
         JsonObject policy = car.has("car_policy") && car.get("car_policy").isJsonObject()
                 ? car.getAsJsonObject("car_policy").deepCopy() : new JsonObject();
-        policy.add("insurer", lookup("insurers", str(policy, "ins_id")));
-        policy.add("car_policy_type", lookup("car_policy_type", str(policy, "policy_type_id")));
+        JsonObject insurer = lookup("insurers", str(policy, "ins_id")), type = lookup("car_policy_type", str(policy, "policy_type_id"));
+        // An id the master data lacks leaves its entry out (a null would be stored as JsonNull).
+        policy.remove("insurer");
+        policy.remove("car_policy_type");
+        if (insurer != null)
+            policy.add("insurer", insurer);
+        if (type != null)
+            policy.add("car_policy_type", type);
         return result("car_id", Long.parseLong(str(car, "car_id")), "car_regis_front", str(car, "car_regis_front"),
                 "car_regis_back", str(car, "car_regis_back"),
                 "car_regis_province", lookup("provinces", str(car, "car_regis_province_code")),

@@ -81,24 +81,14 @@ public class Realm {
         if (looper == null) {
             throw new IllegalStateException("Calling thread must have a Looper!");
         }
-        final PendingTask task = new PendingTask();
         new Handler(looper).post(new Runnable() {
             @Override
             public void run() {
-                if (task.isCancelled()) {
-                    return;
-                }
-                Realm realm;
-                try {
-                    realm = getInstance(configuration);
-                } catch (RuntimeException e) {
-                    callback.onError(e);
-                    return;
-                }
-                callback.onSuccess(realm);
+                callback.onSuccess(getInstance(configuration));
             }
         });
-        return task;
+        return new RealmAsyncTask() {
+        };
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
@@ -163,13 +153,9 @@ public class Realm {
                     + " Async transaction callbacks can only be delivered on a Looper thread.");
         }
         final Handler handler = looper == null ? null : new Handler(looper);
-        final PendingTask task = new PendingTask();
         ASYNC_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                if (task.isCancelled()) {
-                    return;
-                }
                 Throwable failure = null;
                 try {
                     getInstance(configuration).executeTransaction(transaction);
@@ -183,9 +169,6 @@ public class Realm {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (task.isCancelled()) {
-                            return;
-                        }
                         if (error == null) {
                             if (onSuccess != null) onSuccess.onSuccess();
                         } else if (onError != null) {
@@ -195,7 +178,8 @@ public class Realm {
                 });
             }
         });
-        return task;
+        return new RealmAsyncTask() {
+        };
     }
 
     /** Stores a copy of object; a row with the same primary key must not exist yet. */
@@ -262,23 +246,5 @@ public class Realm {
     public abstract static class Callback {
 
         public abstract void onSuccess(Realm realm);
-
-        public void onError(Throwable exception) {
-            throw new IllegalStateException("Could not open the Realm", exception);
-        }
-    }
-
-    private static final class PendingTask implements RealmAsyncTask {
-        private volatile boolean cancelled;
-
-        @Override
-        public void cancel() {
-            cancelled = true;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
-        }
     }
 }

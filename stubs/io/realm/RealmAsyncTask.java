@@ -1,13 +1,9 @@
 /*
  * Stand-in for Realm Java's io.realm.RealmAsyncTask (the Realm database is native code and does
- * not load on a JVM): a pending asynchronous Realm operation. After cancel() its callbacks are
- * not delivered.
+ * not load on a JVM): the handle of a pending asynchronous Realm operation. The app only keeps
+ * it, so it has no members.
  */
 package io.realm;
 
 public interface RealmAsyncTask {
-
-    void cancel();
-
-    boolean isCancelled();
 }

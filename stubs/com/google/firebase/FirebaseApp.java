@@ -14,12 +14,7 @@ public class FirebaseApp {
 
     private static final Map<String, FirebaseApp> APPS = new HashMap<>();
 
-    private final String name;
-    private final FirebaseOptions options;
-
-    private FirebaseApp(String name, FirebaseOptions options) {
-        this.name = name;
-        this.options = options;
+    private FirebaseApp() {
     }
 
     public static FirebaseApp initializeApp(Context context, FirebaseOptions options, String name) {
@@ -28,7 +23,7 @@ public class FirebaseApp {
             if (APPS.containsKey(normalizedName)) {
                 throw new IllegalStateException("FirebaseApp name " + normalizedName + " already exists!");
             }
-            FirebaseApp app = new FirebaseApp(normalizedName, options);
+            FirebaseApp app = new FirebaseApp();
             APPS.put(normalizedName, app);
             return app;
         }

@@ -9,30 +9,22 @@ package com.google.firebase.database;
 import com.google.firebase.FirebaseApp;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 public class FirebaseDatabase {
 
-    private static final Map<FirebaseApp, FirebaseDatabase> INSTANCES = new HashMap<>();
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
     private FirebaseDatabase() {
     }
 
     /** The database of the default app. */
     public static FirebaseDatabase getInstance() {
-        return getInstance(null);
+        return INSTANCE;
     }
 
+    /** The database of app: every app reaches the same tree. */
     public static FirebaseDatabase getInstance(FirebaseApp app) {
-        synchronized (INSTANCES) {
-            FirebaseDatabase database = INSTANCES.get(app);
-            if (database == null) {
-                database = new FirebaseDatabase();
-                INSTANCES.put(app, database);
-            }
-            return database;
-        }
+        return INSTANCE;
     }
 
     /** The root of the tree. */
