@@ -28,15 +28,15 @@ public class SharedPreferencesModule {
     }
 
     /**
-     * The notice config as JSON; read back with getDialogConfig.
-     */
-    /**
      * Looked up on each use, so the store always belongs to the running application.
      */
     private SharedPreferences preferences() {
         return PreferenceManager.getDefaultSharedPreferences(AppStart.getAppContext());
     }
 
+    /**
+     * The notice config as JSON; read back with getDialogConfig.
+     */
     public void saveDilogConfig(String json) {
         preferences().edit().putString(PREF_DIALOG_CONFIG, json).apply();
     }

@@ -4,8 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -13,6 +11,7 @@ import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.permission.Permissions;
 import com.galmeza.claimdiconsumeroic.view.CreateDialog;
 import com.galmeza.consumerlibrary.graph.GraphDialog;
+import com.galmeza.consumerlibrary.model.BaseModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -33,10 +32,11 @@ public class Utils {
         }
     }
 
+    /**
+     * The library's own check, so a screen and the request it sends agree on being online.
+     */
     public static boolean checkConnection(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return BaseModel.isConnectingToInternet(context);
     }
 
     /**
