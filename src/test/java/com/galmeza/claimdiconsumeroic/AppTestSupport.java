@@ -16,7 +16,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import com.galmeza.claimdiconsumeroic.manager.DialogManeger;
 import com.galmeza.claimdiconsumeroic.manager.MathchingManeger;
 import com.galmeza.consumerlibrary.Callback;
 import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.Got;
 import com.galmeza.consumerlibrary.graph.BaseLookupGraph;
 import com.galmeza.consumerlibrary.graph.GraphPolicy;
 import com.galmeza.consumerlibrary.model.AccountModel;
@@ -53,15 +56,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,7 +198,8 @@ public abstract class AppTestSupport {
         }
     }
 
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+    /** The field name of type, made accessible. */
+    protected static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
@@ -205,9 +211,16 @@ public abstract class AppTestSupport {
         return controller.get();
     }
 
+    /** Launches the manifest's launcher, SplashScreen, and lets its start run. */
+    protected Activity launch() {
+        Activity splash = open(SplashScreen.class, null);
+        idle();
+        return splash;
+    }
+
     /** Launches the manifest's launcher, SplashScreen, and returns the screen its start opens. */
     protected Activity startApp() {
-        return next(open(SplashScreen.class, null));
+        return next(launch());
     }
 
     /**
@@ -233,23 +246,11 @@ public abstract class AppTestSupport {
         }
     }
 
-    /** Makes a library call that answers a Callback and returns its reply once it has come back. */
+    /** Makes a library call that answers a Callback and returns its successful reply once it has come back. */
     protected static ClaimDiMessage reply(Consumer<Callback> call) {
-        final ClaimDiMessage[] reply = {null};
-        call.accept(new Callback() {
-            @Override
-            public void onSuccess(ClaimDiMessage message) {
-                reply[0] = message;
-            }
-
-            @Override
-            public void onFailure(ClaimDiMessage message) {
-                reply[0] = message;
-            }
-        });
-        idle();
-        assertNotNull("no reply", reply[0]);
-        return reply[0];
+        Got got = new Got();
+        call.accept(got);
+        return got.value();
     }
 
     /**
@@ -270,6 +271,14 @@ public abstract class AppTestSupport {
         return (T) startApp();
     }
 
+    /** A user who registered before and added a car, 1กข 1234, opens the app again: the home screen. */
+    protected Activity startWithCar() {
+        startApp();
+        signUp("somchai@example.com", "secret1");
+        addCar("1กข", "1234");
+        return startApp();
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -282,7 +291,21 @@ public abstract class AppTestSupport {
 
     /** The text that the TextView (or field) id shows. */
     protected static String textOf(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return textOf(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text that the TextView (or field) id under root shows. */
+    protected static String textOf(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a TextView under view shows exactly text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The error that the TextInputLayout shows, or null. */
@@ -292,42 +315,53 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Saves a car of the signed-in account through the app's library: the plate in Bangkok, a
-     * Toyota Camry sedan, insured by I01 in class 1 under policy POL-1 for 2024.
+     * Saves a car of the signed-in account through the app's library (carId 0 adds one): the plate
+     * in Bangkok, a Toyota sedan of modelId, insured by insurerId in class 1 under policy POL-1.
      */
-    protected void addCar(String front, String back) {
+    protected void saveCar(long carId, String front, String back, String modelId, String insurerId, String start, String end) {
         CarRequest car = new CarRequest();
+        car.setCarId(carId);
         car.setCarRegisFont(front);
         car.setCarRegisBack(back);
         car.setCarRegisProvinceCode("10");
         car.setCarBrandId("B0001");
-        car.setCarModelId("S0001");
+        car.setCarModelId(modelId);
         car.setCarTypeId("T01");
         GraphPolicy policy = new GraphPolicy();
-        policy.setInsId("I01");
+        policy.setInsId(insurerId);
         policy.setPolicyTypeId("1");
         policy.setCode("POL-1");
-        policy.setStartDate("2024-01-01");
-        policy.setEndDate("2024-12-31");
+        policy.setStartDate(start);
+        policy.setEndDate(end);
         car.setPolicy(policy);
         assertEquals("200", reply(callback -> new CarModel(app).saveCar(car, callback)).getStatus_code());
     }
 
-    /** The home screen's car row at position, laid out as the screen shows it. */
-    protected static View carRow(Activity home, int position) {
-        RecyclerView list = home.findViewById(R.id.rv_choose_car);
+    /** Adds a Toyota Camry (S0001) of the signed-in account, insured by I01 for 2024. */
+    protected void addCar(String front, String back) {
+        saveCar(0, front, back, "S0001", "I01", "2024-01-01", "2024-12-31");
+    }
+
+    /** The list id, laid out as the screen shows it. */
+    protected static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
     }
 
-    /** The device's GPS hands on a good fix in Bangkok, as the location service would. */
-    protected static void locationFix() {
+    /** The home screen's car row at position, laid out as the screen shows it. */
+    protected static View carRow(Activity home, int position) {
+        return list(home, R.id.rv_choose_car).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The device's GPS hands on a fix, accurate to accuracy metres, as the location service would. */
+    protected static void locationFix(double latitude, double longitude, float accuracy) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(13.75);
-        fix.setLongitude(100.5);
-        fix.setAccuracy(5);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(accuracy);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(fix);
@@ -348,7 +382,7 @@ public abstract class AppTestSupport {
         assertEquals("200", reply(callback -> new AccountModel(app).saveAccountInfo(profile, callback)).getStatus_code());
         addCar("1กข", "1234");
         Activity home = startApp();
-        locationFix();
+        locationFix(13.75, 100.5, 5);
         assertTrue(carRow(home, 0).findViewById(R.id.bt_lert_car).performClick());
         return next(home);
     }
@@ -357,19 +391,28 @@ public abstract class AppTestSupport {
     protected static void takePhoto(Activity screen, int id) throws IOException {
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(screen, id);
-        answerCamera(screen);
+        answerCamera(screen, jpeg());
     }
 
-    /** Answers the camera that screen opened as the camera does: a JPEG in the file it was given. */
-    protected static void answerCamera(Activity screen) throws IOException {
+    /** Answers the camera that screen opened as the camera does: the picture in the file it was given. */
+    protected static void answerCamera(Activity screen, byte[] picture) throws IOException {
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.write(new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment()).toPath(), picture);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
+    }
+
+    /** A small photo, as a camera's JPEG. */
+    protected static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    /** The step that the accident report shows. */
+    protected static Fragment screen(Activity report) {
+        return ((AppCompatActivity) report).getSupportFragmentManager().findFragmentById(R.id.layout_content);
     }
 
     /** Opens the car of the home screen's row at position, as a tap on the row does. */
@@ -390,6 +433,12 @@ public abstract class AppTestSupport {
             }
         }
         fail(name + " is not in the list");
+    }
+
+    /** Taps the alert's button (DialogInterface.BUTTON_POSITIVE, ...) and lets what it starts come back. */
+    protected static void tapAlert(int button) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
     }
 
     /** The message of the dialog that shows on top, or null when it shows none. */

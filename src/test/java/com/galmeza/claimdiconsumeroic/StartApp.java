@@ -7,10 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galmeza.claimdiconsumeroic.activity.SplashScreen;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,8 +27,7 @@ public class StartApp extends AppTestSupport {
         preferences.edit().putString(ACC, System.getProperty("start.account", "")).commit();
         shadowOf(app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idle();
+        Activity splash = launch();
         PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
         if (asked != null) {
             System.out.println("The app asks for " + String.join(", ", asked.requestedPermissions) + ": allowed");

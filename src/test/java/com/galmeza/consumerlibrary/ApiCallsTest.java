@@ -1,6 +1,5 @@
 package com.galmeza.consumerlibrary;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -20,9 +19,6 @@ import com.galmeza.consumerlibrary.request.CarAccidentRequest;
 import com.galmeza.consumerlibrary.response.MasterDataResponse;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -42,14 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The model calls that the app makes, each against the API stand-in, and the ways a call fails.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiCallsTest extends ApiTestBase {
 
     @Test
     public void masterDataSyncReturnsListsUntilTheClientHoldsTheCriterion() {
         Got full = new Got();
-        new MasterDataModel(context).sync("", "TH", "1.3.0", full);
+        new MasterDataModel(app).sync("", "TH", "1.3.0", full);
         MasterDataResponse data = full.value();
         List<String> pictureTypes = new ArrayList<>();
         for (GraphPictureType type : data.getPictureTypes())
@@ -59,7 +53,7 @@ public class ApiCallsTest extends ApiTestBase {
         assertFalse(data.getCriteria().isEmpty());
 
         Got again = new Got();
-        new MasterDataModel(context).sync(data.getCriteria(), "TH", "1.3.0", again);
+        new MasterDataModel(app).sync(data.getCriteria(), "TH", "1.3.0", again);
         MasterDataResponse unchanged = again.value();
         assertNull(unchanged.getBrands());
         assertEquals(data.getCriteria(), unchanged.getCriteria());
@@ -70,15 +64,15 @@ public class ApiCallsTest extends ApiTestBase {
         String accountId = signUp("somchai@example.com", "secret1");
         signInAs("");
         Got signIn = new Got();
-        new AccountModel(context).signIn("somchai@example.com", "secret1", signIn);
+        new AccountModel(app).signIn("somchai@example.com", "secret1", signIn);
         signIn.value();
-        assertEquals(accountId, preferences.getString("claim_id_sdk_user_id_v2", ""));
+        assertEquals(accountId, preferences.getString(ACC, ""));
 
         Got subscribe = new Got();
-        new AccountModel(context).subscribe("push-token", subscribe);
+        new AccountModel(app).subscribe("push-token", subscribe);
         subscribe.value();
         Got signOut = new Got();
-        new AccountModel(context).signOut("push-token", signOut);
+        new AccountModel(app).signOut("push-token", signOut);
         signOut.value();
     }
 
@@ -92,23 +86,23 @@ public class ApiCallsTest extends ApiTestBase {
         request.setMobileNo("0812345678");
         request.setEmail("malee@example.com");
         Got save = new Got();
-        new AccountModel(context).saveAccountInfo(request, save);
+        new AccountModel(app).saveAccountInfo(request, save);
         save.value();
 
-        File photo = new File(context.getCacheDir(), "me.jpg");
+        File photo = new File(app.getCacheDir(), "me.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         Got upload = new Got();
-        new AccountModel(context).uploadProfileImage(photo, upload);
+        new AccountModel(app).uploadProfileImage(photo, upload);
         String url = upload.value();
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
 
         Got verify = new Got();
-        new AccountModel(context).verifyEmail("malee@example.com", verify);
+        new AccountModel(app).verifyEmail("malee@example.com", verify);
         verify.value();
         Got read = new Got();
-        new AccountModel(context).getAccountInfo(read);
+        new AccountModel(app).getAccountInfo(read);
         GraphAccountInfo account = read.value();
         assertEquals("มาลี", account.getFirstName());
         assertEquals("F", account.getGender());
@@ -122,14 +116,14 @@ public class ApiCallsTest extends ApiTestBase {
     public void passwordChangeAndReset() {
         signUp("udom@example.com", "old-pass");
         Got change = new Got();
-        new AccountModel(context).changePassword("old-pass", "new-pass", change);
+        new AccountModel(app).changePassword("old-pass", "new-pass", change);
         change.value();
         Got signIn = new Got();
-        new AccountModel(context).signIn("udom@example.com", "new-pass", signIn);
+        new AccountModel(app).signIn("udom@example.com", "new-pass", signIn);
         signIn.value();
 
         Got forgot = new Got();
-        new AccountModel(context).forgotPassword("udom@example.com", forgot);
+        new AccountModel(app).forgotPassword("udom@example.com", forgot);
         ClaimDiMessage sent = forgot.value();
         assertEquals("200", sent.getStatus_code());
     }
@@ -145,17 +139,17 @@ public class ApiCallsTest extends ApiTestBase {
 
         saveCar(carId, "2คง", "S0002", "I02", "2024-01-01", "2099-12-31");
         Got read = new Got();
-        new CarModel(context).getCar(carId, read);
+        new CarModel(app).getCar(carId, read);
         GraphCar car = read.value();
         assertEquals("2คง", car.getRegisFront());
         assertEquals("Yaris", car.getModel().getName());
         assertEquals("I02", car.getPolicy().getInsId());
 
         Got delete = new Got();
-        new CarModel(context).deleteCar(carId, delete);
+        new CarModel(app).deleteCar(carId, delete);
         delete.value();
         Got gone = new Got();
-        new CarModel(context).getCar(carId, gone);
+        new CarModel(app).getCar(carId, gone);
         assertEquals("ไม่พบข้อมูลรถ", gone.failure().getBodyMessage());
     }
 
@@ -167,11 +161,11 @@ public class ApiCallsTest extends ApiTestBase {
         String myToken = requestToken(saveCar(0, "1กข", "S0001", "I01", "2024-01-01", "2099-12-31").get(0));
 
         Got matching = new Got();
-        new CarAccidentModel(context).matching(myToken, otherToken, true, matching);
+        new CarAccidentModel(app).matching(myToken, otherToken, true, matching);
         String taskId = matching.value();
         signInAs(other);
         Got theirs = new Got();
-        new CarAccidentModel(context).matching(otherToken, myToken, true, theirs);
+        new CarAccidentModel(app).matching(otherToken, myToken, true, theirs);
         assertEquals(taskId, theirs.value());
 
         signInAs(me);
@@ -180,13 +174,13 @@ public class ApiCallsTest extends ApiTestBase {
         type.setId("OC01");
         image.setType(type);
         image.setPicture_token("picture-1");
-        File photo = new File(context.getCacheDir(), "scene.jpg");
+        File photo = new File(app.getCacheDir(), "scene.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         Got upload = new Got();
-        new UploadModel(context).uploadImage(taskId, image, null, photo, upload);
+        new UploadModel(app).uploadImage(taskId, image, null, photo, upload);
         assertTrue((long) upload.values()[0] > 0);
         Got status = new Got();
-        new CarAccidentModel(context).updateStatusAfterUploadImage(taskId, status);
+        new CarAccidentModel(app).updateStatusAfterUploadImage(taskId, status);
         status.value();
     }
 
@@ -195,12 +189,12 @@ public class ApiCallsTest extends ApiTestBase {
         signUp("alone@example.com", "secret1");
         GraphCar car = saveCar(0, "1กข", "S0001", "I01", "2024-01-01", "2099-12-31").get(0);
         Got alone = new Got();
-        new CarAccidentModel(context).matching(requestToken(car), "", false, alone);
+        new CarAccidentModel(app).matching(requestToken(car), "", false, alone);
         assertTrue(((String) alone.value()).startsWith("OIC-"));
 
         String token = requestToken(car);
         Got cancel = new Got();
-        new CarAccidentModel(context).cancelToken(token, cancel);
+        new CarAccidentModel(app).cancelToken(token, cancel);
         cancel.value();
     }
 
@@ -209,34 +203,34 @@ public class ApiCallsTest extends ApiTestBase {
         // A refusal carries the server's own message.
         signUp("fail@example.com", "secret1");
         Got refused = new Got();
-        new AccountModel(context).signIn("fail@example.com", "wrong", refused);
+        new AccountModel(app).signIn("fail@example.com", "wrong", refused);
         assertEquals("ชื่อผู้ใช้หรือรหัสผ่านไม่ถูกต้อง", refused.failure().getBodyMessage());
 
         // A key the server doesn't know: the library fetches a new one and the call goes through.
         preferences.edit().putString("claim_id_library_secret_key", "stale-key").apply();
         Got retried = new Got();
-        new AccountModel(context).signIn("fail@example.com", "secret1", retried);
+        new AccountModel(app).signIn("fail@example.com", "secret1", retried);
         retried.value();
         assertNotEquals("stale-key", preferences.getString("claim_id_library_secret_key", ""));
 
         // An HTTP error status gives the error text under the generic title.
         System.setProperty("claimdi.domain", server.getUrl() + "missing/");
-        AuthenticationModel.init(context, AuthenticationModel.ApplicationMode.Production, "test-app");
+        AuthenticationModel.init(app, AuthenticationModel.ApplicationMode.Production, "test-app");
         Got http = new Got();
-        new AccountModel(context).signIn("fail@example.com", "secret1", http);
+        new AccountModel(app).signIn("fail@example.com", "secret1", http);
         ClaimDiMessage error = http.failure();
         assertEquals("5001", error.getStatus_code());
         assertTrue(error.getBodyMessage().contains("code=404"));
-        assertEquals(context.getString(R.string.txt_alert_t_error), error.getTitleMessage());
+        assertEquals(app.getString(R.string.txt_alert_t_error), error.getTitleMessage());
 
         // No network: the call isn't sent.
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).clearAllNetworks();
         Got offline = new Got();
-        new AccountModel(context).signIn("fail@example.com", "secret1", offline);
+        new AccountModel(app).signIn("fail@example.com", "secret1", offline);
         ClaimDiMessage noNetwork = offline.failure();
         assertEquals("-1", noNetwork.getStatus_code());
-        assertEquals(context.getString(R.string.txt_alert_no_network), noNetwork.getBodyMessage());
+        assertEquals(app.getString(R.string.txt_alert_no_network), noNetwork.getBodyMessage());
     }
 
     private String requestToken(GraphCar car) {
@@ -248,7 +242,7 @@ public class ApiCallsTest extends ApiTestBase {
         request.setLatitude("13.7563");
         request.setLongitude("100.5018");
         Got token = new Got();
-        new CarAccidentModel(context).requestToken(request, token);
+        new CarAccidentModel(app).requestToken(request, token);
         return token.value();
     }
 }

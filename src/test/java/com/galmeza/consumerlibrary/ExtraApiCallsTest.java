@@ -1,6 +1,5 @@
 package com.galmeza.consumerlibrary;
 
-import android.app.Application;
 
 import com.galmeza.consumerlibrary.graph.GraphCar;
 import com.galmeza.consumerlibrary.graph.GraphParty;
@@ -26,9 +25,6 @@ import com.galmeza.consumerlibrary.response.InspectionResponse;
 import com.galmeza.consumerlibrary.response.TaskBikeDetailResponse;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -40,8 +36,6 @@ import static org.junit.Assert.assertTrue;
  * The library calls that the app doesn't make yet (K4K, dry claim, inspection, alerts, tasks, bike
  * tasks, Facebook sign-in), made by a caller against the API stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExtraApiCallsTest extends ApiTestBase {
 
     private static final String VALID_FROM = "2024-01-01", VALID_TO = "2099-12-31";
@@ -56,44 +50,44 @@ public class ExtraApiCallsTest extends ApiTestBase {
         String secondToken = found.token;
 
         Got link = new Got();
-        new K4KModel(context).updateMatching(secondToken, firstToken, link);
+        new K4KModel(app).updateMatching(secondToken, firstToken, link);
         link.value();
         Got matched = new Got();
-        new K4KModel(context).k4kMatching(secondToken, matched);
+        new K4KModel(app).k4kMatching(secondToken, matched);
         assertEquals("สมศรี", ((GraphParty) matched.values()[0]).getFirstName());
         assertEquals("Camry", ((GraphParty) matched.values()[1]).getCar().getModel().getName());
 
         Got secondAccepts = new Got();
-        new K4KModel(context).updateAccept(secondToken, true, secondAccepts);
+        new K4KModel(app).updateAccept(secondToken, true, secondAccepts);
         assertEquals("", secondAccepts.value());
         signInAs(first);
         Got latest = new Got();
-        new K4KModel(context).matchingLatest("13.7563", "100.5018", latest);
+        new K4KModel(app).matchingLatest("13.7563", "100.5018", latest);
         assertEquals(secondToken, ((GraphParty) latest.values()[1]).getTokenId());
         Got firstAccepts = new Got();
-        new K4KModel(context).updateAccept(firstToken, true, firstAccepts);
+        new K4KModel(app).updateAccept(firstToken, true, firstAccepts);
         String taskId = firstAccepts.value();
         assertTrue(taskId.startsWith("K4K-"));
 
         Got byOwner = new Got();
-        new K4KModel(context).getTask(firstToken, byOwner);
+        new K4KModel(app).getTask(firstToken, byOwner);
         assertEquals(taskId, byOwner.value());
         Got detail = new Got();
-        new K4KModel(context).getTaskDetail(taskId, detail);
+        new K4KModel(app).getTaskDetail(taskId, detail);
         CarAccidentResponse task = detail.value();
         assertEquals(firstToken, task.getMyInfo().getTokenId());
         assertEquals("สมศรี", task.getPartiesInfo().getFirstName());
         Got cleared = new Got();
-        new K4KModel(context).clearActionToken(firstToken, cleared);
+        new K4KModel(app).clearActionToken(firstToken, cleared);
         assertEquals(taskId, cleared.value());
 
         signInAs(second);
         Got cancel = new Got();
-        new K4KModel(context).cancelToken(secondToken, cancel);
+        new K4KModel(app).cancelToken(secondToken, cancel);
         cancel.value();
         signInAs(first);
         Got notMine = new Got();
-        new K4KModel(context).cancelToken(secondToken, notMine);
+        new K4KModel(app).cancelToken(secondToken, notMine);
         assertEquals("ไม่พบ token", notMine.failure().getBodyMessage());
     }
 
@@ -104,11 +98,11 @@ public class ExtraApiCallsTest extends ApiTestBase {
         long expired = saveCar(0, "2คง", "S0002", "I01", "2020-01-01", "2021-01-01").get(1).getCarId();
 
         Got k4k = new Got();
-        new K4KModel(context).validatePolicy(covered, "สมชาย", "ขับดี", "1234567890123", k4k);
+        new K4KModel(app).validatePolicy(covered, "สมชาย", "ขับดี", "1234567890123", k4k);
         assertEquals(true, k4k.values()[1]);
         assertEquals("I01", ((GraphPolicy) k4k.values()[0]).getInsId());
         Got dry = new Got();
-        new DryClaimModel(context).validatePolicy(expired, dry);
+        new DryClaimModel(app).validatePolicy(expired, dry);
         assertEquals(false, dry.values()[1]);
         assertEquals("กรมธรรม์ไม่อยู่ในช่วงคุ้มครอง", dry.values()[2]);
     }
@@ -121,21 +115,21 @@ public class ExtraApiCallsTest extends ApiTestBase {
         add.setCarId(carId);
         add.setDescription("กระจกแตก");
         Got added = new Got();
-        new DryClaimModel(context).addTaskClaim(add, added);
+        new DryClaimModel(app).addTaskClaim(add, added);
         String taskId = added.value();
 
         DryClaimRequest update = new DryClaimRequest();
         update.setTaskId(taskId);
         update.setDescription("กระจกหน้าแตก");
         Got updated = new Got();
-        new DryClaimModel(context).updateTaskClaim(update, updated);
+        new DryClaimModel(app).updateTaskClaim(update, updated);
         assertEquals(taskId, updated.value());
         Got submitted = new Got();
-        new DryClaimModel(context).updateStatusWaitApprove(taskId, "13.7", "100.5", submitted);
+        new DryClaimModel(app).updateStatusWaitApprove(taskId, "13.7", "100.5", submitted);
         submitted.value();
 
         Got detail = new Got();
-        new DryClaimModel(context).getTaskDetail(taskId, detail);
+        new DryClaimModel(app).getTaskDetail(taskId, detail);
         DryClaimResponse claim = detail.value();
         assertEquals("wait_approve", claim.getStatus());
         assertEquals("กระจกหน้าแตก", claim.getDescription());
@@ -150,21 +144,21 @@ public class ExtraApiCallsTest extends ApiTestBase {
         add.setCarId(carId);
         add.setScheduleDate("2030-01-02");
         Got added = new Got();
-        new InspectionModel(context).addInspection(add, added);
+        new InspectionModel(app).addInspection(add, added);
         String taskId = added.value();
 
         InspectionRequest update = new InspectionRequest();
         update.setTaskId(taskId);
         update.setSchedulePlace("สาขาบางนา");
         Got updated = new Got();
-        new InspectionModel(context).updateInspection(update, updated);
+        new InspectionModel(app).updateInspection(update, updated);
         assertEquals(taskId, updated.value());
         Got submitted = new Got();
-        new InspectionModel(context).updateStatus(taskId, "13.7", "100.5", submitted);
+        new InspectionModel(app).updateStatus(taskId, "13.7", "100.5", submitted);
         submitted.value();
 
         Got detail = new Got();
-        new InspectionModel(context).getTaskDetail(taskId, detail);
+        new InspectionModel(app).getTaskDetail(taskId, detail);
         InspectionResponse inspection = detail.value();
         assertEquals("wait_approve", inspection.getStatus());
         assertEquals("2030-01-02", inspection.getScheduleDate());
@@ -179,13 +173,13 @@ public class ExtraApiCallsTest extends ApiTestBase {
         LertRequest accident = new LertRequest();
         accident.setCarId(cars.get(0).getCarId());
         Got tel = new Got();
-        new LertModel(context).lertAccident(accident, tel);
+        new LertModel(app).lertAccident(accident, tel);
         assertEquals("020000001", tel.value());
 
         LertRequest roadSide = new LertRequest();
         roadSide.setCarId(cars.get(1).getCarId());
         Got refused = new Got();
-        new LertModel(context).lertRoadSide(roadSide, refused);
+        new LertModel(app).lertRoadSide(roadSide, refused);
         assertEquals("บริษัทประกันของรถคันนี้ยังไม่รองรับบริการนี้", refused.failure().getBodyMessage());
     }
 
@@ -199,11 +193,11 @@ public class ExtraApiCallsTest extends ApiTestBase {
             DryClaimRequest add = new DryClaimRequest();
             add.setCarId(carId);
             Got added = new Got();
-            new DryClaimModel(context).addTaskClaim(add, added);
+            new DryClaimModel(app).addTaskClaim(add, added);
             firstTask = firstTask == null ? added.value() : firstTask;
         }
         Got page = new Got();
-        new TaskModel(context).getTasks(TaskModel.TaskType.NA, "1", "2", page);
+        new TaskModel(app).getTasks(TaskModel.TaskType.NA, "1", "2", page);
         Object[] got = page.values();
         assertEquals(firstTask, ((List<GraphTaskList>) got[0]).get(0).getTaskId());
         assertEquals(2, ((List<?>) got[0]).size());
@@ -211,7 +205,7 @@ public class ExtraApiCallsTest extends ApiTestBase {
         assertEquals(3, got[5]);
 
         Got flagged = new Got();
-        new UploadModel(context).updateUploaded(firstTask, flagged);
+        new UploadModel(app).updateUploaded(firstTask, flagged);
         flagged.value();
     }
 
@@ -219,19 +213,19 @@ public class ExtraApiCallsTest extends ApiTestBase {
     public void bikeTaskIsClaimedByItsQrCodeAndRead() {
         signUp("bike@example.com", "secret1");
         Got unknown = new Got();
-        new TaskBikeModel(context).scanQR("BK-0000", unknown);
+        new TaskBikeModel(app).scanQR("BK-0000", unknown);
         assertEquals("ไม่พบงานจาก QR code นี้", unknown.failure().getBodyMessage());
         Got scanned = new Got();
-        new TaskBikeModel(context).scanQR("BK-7001", scanned);
+        new TaskBikeModel(app).scanQR("BK-7001", scanned);
         scanned.values();
 
         Got list = new Got();
-        new TaskBikeModel(context).getTaskBikes(list.bikes());
+        new TaskBikeModel(app).getTaskBikes(list.bikes());
         List<GraphTaskBike> tasks = list.value();
         assertEquals(1, tasks.size());
         assertEquals("1กข 123", tasks.get(0).getCarRegis());
         Got detail = new Got();
-        new TaskBikeModel(context).getTaskBike("BIKE-7001", detail);
+        new TaskBikeModel(app).getTaskBike("BIKE-7001", detail);
         TaskBikeDetailResponse task = detail.value();
         assertEquals("CL-01", task.getClaim().getPolicyClaimNo());
     }
@@ -243,18 +237,18 @@ public class ExtraApiCallsTest extends ApiTestBase {
         request.setEmail("fb@example.com");
         request.setFirstName("เฟส");
         Got registered = new Got();
-        new AccountModel(context).signUpFacebook(request, registered);
+        new AccountModel(app).signUpFacebook(request, registered);
         registered.value();
-        String accountId = preferences.getString("claim_id_sdk_user_id_v2", "");
+        String accountId = preferences.getString(ACC, "");
         assertFalse(accountId.isEmpty());
 
         signInAs("");
         Got signIn = new Got();
-        new AccountModel(context).signInFacebook("fb-42", signIn);
+        new AccountModel(app).signInFacebook("fb-42", signIn);
         signIn.value();
-        assertEquals(accountId, preferences.getString("claim_id_sdk_user_id_v2", ""));
+        assertEquals(accountId, preferences.getString(ACC, ""));
         Got unknown = new Got();
-        new AccountModel(context).signInFacebook("fb-0", unknown);
+        new AccountModel(app).signInFacebook("fb-0", unknown);
         assertEquals("ไม่พบบัญชีที่ลงทะเบียนด้วย Facebook นี้", unknown.failure().getBodyMessage());
     }
 
@@ -274,7 +268,7 @@ public class ExtraApiCallsTest extends ApiTestBase {
         request.setLatitude("13.7563");
         request.setLongitude("100.5018");
         Got got = new Got();
-        new K4KModel(context).requestK4K(request, got);
+        new K4KModel(app).requestK4K(request, got);
         Requested pair = new Requested();
         pair.parties = (List<GraphParty>) got.values()[0];
         pair.token = (String) got.values()[1];

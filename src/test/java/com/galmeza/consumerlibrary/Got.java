@@ -1,7 +1,6 @@
 package com.galmeza.consumerlibrary;
 
-import android.os.Looper;
-
+import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
 import com.galmeza.consumerlibrary.graph.GraphCar;
 import com.galmeza.consumerlibrary.graph.GraphParty;
@@ -30,11 +29,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: one callback for every model call, recording what the call hands it. value(),
- * values() and failure() run the main looper until the reply has come back.
+ * values() and failure() let the app's work come back first (AppTestSupport.idle).
  */
 public class Got implements Callback, AuthenticationModel.SecretKeyCallback, MasterDataModel.MasterDataCallback,
         AccountModel.AccountCallback, AccountModel.UploadImageProfileCallback, CarModel.CarsCallback,
@@ -52,19 +50,8 @@ public class Got implements Callback, AuthenticationModel.SecretKeyCallback, Mas
         success = values;
     }
 
-    private void await() {
-        for (int i = 0; i < 3000 && success == null && failure == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     public Object[] values() {
-        await();
+        AppTestSupport.idle();
         assertNull(failure == null ? null : failure.getStatus_code() + " " + failure.getBodyMessage(), failure);
         assertNotNull("no reply", success);
         return success;
@@ -76,7 +63,7 @@ public class Got implements Callback, AuthenticationModel.SecretKeyCallback, Mas
     }
 
     public ClaimDiMessage failure() {
-        await();
+        AppTestSupport.idle();
         assertNull("succeeded", success);
         assertNotNull("no reply", failure);
         return failure;

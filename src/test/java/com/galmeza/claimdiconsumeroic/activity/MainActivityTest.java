@@ -1,13 +1,11 @@
 package com.galmeza.claimdiconsumeroic.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -17,7 +15,6 @@ import com.galmeza.consumerlibrary.model.AccountModel;
 import com.galmeza.consumerlibrary.request.AccountRequest;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,8 +49,8 @@ public class MainActivityTest extends AppTestSupport {
         Activity home = startApp();
         assertTrue(home instanceof MainActivity);
         assertEquals("รถของคุณ 2 คัน", textOf(home, R.id.tv_car_have));
-        assertEquals("1กข 1234", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
-        assertEquals("Toyota/Camry", ((TextView) carRow(home, 1).findViewById(R.id.tv_bot)).getText().toString());
+        assertEquals("1กข 1234", textOf(carRow(home, 0), R.id.tv_car_licend));
+        assertEquals("Toyota/Camry", textOf(carRow(home, 1), R.id.tv_bot));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_choose_car)).getAdapter().getItemCount());
         assertEquals("Somchai  Jaidee", textOf(home, R.id.tv_user));
     }
@@ -64,8 +61,7 @@ public class MainActivityTest extends AppTestSupport {
         for (int item : new int[]{R.id.nav_history, R.id.nav_noti, R.id.nav_help}) {
             drawer(home, item);
             assertEquals(home.getString(R.string.msg_coming_soon), alert());
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
+            tapAlert(DialogInterface.BUTTON_POSITIVE);
             assertNull(alert());
         }
     }
@@ -76,14 +72,11 @@ public class MainActivityTest extends AppTestSupport {
         new AccountDB().saveAccount(new GraphAccountInfo());
         drawer(home, R.id.nav_logout);
         assertEquals(home.getString(R.string.msg_confirm_logout), alert());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        tapAlert(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(preferences.getString(ACC, "").isEmpty());
 
         drawer(home, R.id.nav_logout);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tapAlert(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", preferences.getString(ACC, ""));
         assertNull(new AccountDB().getCurrentAccount());
         assertTrue(home.isFinishing());
@@ -94,10 +87,7 @@ public class MainActivityTest extends AppTestSupport {
 
     @Test
     public void offlineACarDoesNotOpenAndTheListAndSignOutSaySo() {
-        startApp();
-        signUp("somchai@example.com", "secret1");
-        addCar("1กข", "1234");
-        Activity home = startApp();
+        Activity home = startWithCar();
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         shadowOf(connectivity).clearAllNetworks();
@@ -109,8 +99,7 @@ public class MainActivityTest extends AppTestSupport {
         drawer(home, R.id.nav_home);
         assertEquals(home.getString(R.string.txt_alert_no_network), alert());
         drawer(home, R.id.nav_logout);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        tapAlert(DialogInterface.BUTTON_POSITIVE);
         assertEquals(home.getString(R.string.txt_alert_no_network), alert());
         assertFalse(preferences.getString(ACC, "").isEmpty());
         assertFalse(home.isFinishing());

@@ -15,10 +15,8 @@ import com.galmeza.claimdiconsumeroic.realm.database.masterdata.GenderDB;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.ApiServer;
 
@@ -56,12 +54,10 @@ public class SplashScreenTest extends AppTestSupport {
 
     @Test
     public void anOutdatedAppIsSentToTheStore() throws Exception {
-        java.lang.reflect.Field data = ApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(server)).addProperty("min_version", "1.4.0");
+        ((JsonObject) field(ApiServer.class, "data").get(server)).addProperty("min_version", "1.4.0");
         Activity splash = launch();
         assertEquals("กรุณาอัปเดตแอปพลิเคชันเป็นเวอร์ชันล่าสุด", alert());
-        ok();
+        tapAlert(AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=com.galmeza.claimdiconsumeroic", opened(splash));
         assertNull(opened(splash));
     }
@@ -72,12 +68,12 @@ public class SplashScreenTest extends AppTestSupport {
         System.setProperty("claimdi.domain", "http://127.0.0.1:1/");
         Activity splash = launch();
         assertNotNull(alert());
-        ok();
+        tapAlert(AlertDialog.BUTTON_POSITIVE);
         assertEquals(AccountActivity.class.getName(), opened(splash));
         // An upgrade from a version below 11 drops the earlier sync: the alert then leads nowhere.
         preferences.edit().putInt("pref_sync_version_code", 10).commit();
         splash = launch();
-        ok();
+        tapAlert(AlertDialog.BUTTON_POSITIVE);
         assertNull(opened(splash));
         assertFalse(splash.isFinishing());
     }
@@ -114,21 +110,9 @@ public class SplashScreenTest extends AppTestSupport {
         assertEquals(AccountActivity.class.getName(), opened(splash));
     }
 
-    private static Activity launch() {
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idle();
-        return splash;
-    }
-
     /** The screen (its class) or the address that from opened next, or null. */
     private static String opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
-    }
-
-    /** Taps the alert's button and lets what it starts come back. */
-    private static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 }

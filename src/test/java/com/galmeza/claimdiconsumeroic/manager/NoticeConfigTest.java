@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -35,11 +34,8 @@ public class NoticeConfigTest extends AppTestSupport {
 
     @Before
     public void openHomeWithACarAndAFix() {
-        startApp();
-        signUp("somchai@example.com", "secret1");
-        addCar("1กข", "1234");
-        home = startApp();
-        locationFix();
+        home = startWithCar();
+        locationFix(13.75, 100.5, 5);
     }
 
     private static Map<String, Object> message(String title, String message) {
@@ -56,10 +52,6 @@ public class NoticeConfigTest extends AppTestSupport {
         config.put("screenAddCarSuccess", message("ข่าวสาร", "แจ้งเหตุได้ตั้งแต่พรุ่งนี้"));
         FirebaseDatabase.getInstance().getReference().child("config_commingsoon/config").updateChildren(config);
         idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void tapReport() {
@@ -79,8 +71,8 @@ public class NoticeConfigTest extends AppTestSupport {
         tapReport();
         Dialog notice = ShadowDialog.getLatestDialog();
         View window = notice.getWindow().getDecorView();
-        assertEquals("ประกาศ", text(window, R.id.tv_dialog_title));
-        assertEquals("ระบบแจ้งเหตุปิดปรับปรุง", text(window, R.id.tv_dialog_message));
+        assertEquals("ประกาศ", textOf(window, R.id.tv_dialog_title));
+        assertEquals("ระบบแจ้งเหตุปิดปรับปรุง", textOf(window, R.id.tv_dialog_message));
         assertNull(shadowOf(home).getNextStartedActivity());
         notice.findViewById(R.id.bt_dialog_right).performClick();
         idle();
@@ -94,8 +86,8 @@ public class NoticeConfigTest extends AppTestSupport {
         Activity success = next(detail);
         View screen = success.findViewById(R.id.ln_dialog);
         assertEquals(View.VISIBLE, screen.getVisibility());
-        assertEquals("ข่าวสาร", text(screen, R.id.tv_title));
-        assertEquals("แจ้งเหตุได้ตั้งแต่พรุ่งนี้", text(screen, R.id.tv_message));
+        assertEquals("ข่าวสาร", textOf(screen, R.id.tv_title));
+        assertEquals("แจ้งเหตุได้ตั้งแต่พรุ่งนี้", textOf(screen, R.id.tv_message));
     }
 
     @Test
@@ -115,7 +107,7 @@ public class NoticeConfigTest extends AppTestSupport {
         SharedPreferencesModule.getInstance().saveIsActiveDialog(true);
         tapReport();
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(home.getString(R.string.msg_popup_temp_title), text(window, R.id.tv_dialog_title));
-        assertEquals(home.getString(R.string.msg_popup_temp), text(window, R.id.tv_dialog_message));
+        assertEquals(home.getString(R.string.msg_popup_temp_title), textOf(window, R.id.tv_dialog_title));
+        assertEquals(home.getString(R.string.msg_popup_temp), textOf(window, R.id.tv_dialog_message));
     }
 }

@@ -1,7 +1,6 @@
 package com.galmeza.claimdiconsumeroic.fragment.account;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -36,7 +35,7 @@ public class ForgotPasswordTest extends AppTestSupport {
         assertTrue(account.isFinishing());
         Activity success = next(account);
         assertTrue(success instanceof SuccessActivity);
-        assertEquals("ส่งข้อความไปที่อีเมล์ของคุณเเล้ว", ((TextView) success.findViewById(R.id.tv_result_desc)).getText().toString());
+        assertEquals("ส่งข้อความไปที่อีเมล์ของคุณเเล้ว", textOf(success, R.id.tv_result_desc));
         click(success, R.id.btn);
         assertTrue(next(success) instanceof AccountActivity);
     }

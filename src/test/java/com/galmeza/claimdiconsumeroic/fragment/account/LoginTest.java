@@ -1,7 +1,6 @@
 package com.galmeza.claimdiconsumeroic.fragment.account;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -43,7 +42,7 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void emptyFieldsAreNamedOneAtATime() {
         type(login, R.id.et_username, "   ");
-        assertEquals("", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("", textOf(login, R.id.et_username));
         click(login, R.id.bt_login);
         assertEquals(login.getString(R.string.msg_validate_username), error(login, R.id.til_username));
         type(login, R.id.et_username, "somchai@example.com");

@@ -8,7 +8,6 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -26,11 +25,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,17 +65,13 @@ public class ProfileTest extends AppTestSupport {
         return ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheAccountAndKeepsIt() {
         openProfile();
-        assertEquals("Somchai", text(profile, R.id.et_username));
-        assertEquals("Jaidee", text(profile, R.id.et_lastname));
-        assertEquals("0812345678", text(profile, R.id.et_tell));
-        assertEquals("somchai@example.com", text(profile, R.id.et_email));
+        assertEquals("Somchai", textOf(profile, R.id.et_username));
+        assertEquals("Jaidee", textOf(profile, R.id.et_lastname));
+        assertEquals("0812345678", textOf(profile, R.id.et_tell));
+        assertEquals("somchai@example.com", textOf(profile, R.id.et_email));
         assertEquals("F", ((GraphGender) ((Spinner) profile.findViewById(R.id.spinner_gender)).getSelectedItem()).getId());
         assertEquals("Jaidee", new AccountDB().getCurrentAccount().getLastName());
     }
@@ -99,10 +91,10 @@ public class ProfileTest extends AppTestSupport {
         click(profile, R.id.bt_save);
         Activity success = next(profile);
         assertTrue(success instanceof SuccessActivity);
-        assertEquals("อัพเดทโปรไฟล์เรียบร้อยเเล้ว", text(success, R.id.tv_result_desc));
+        assertEquals("อัพเดทโปรไฟล์เรียบร้อยเเล้ว", textOf(success, R.id.tv_result_desc));
         click(success, R.id.btn);
         Activity home = next(success);
-        assertEquals("Malee  Jaidee", ((TextView) header(home).findViewById(R.id.tv_user)).getText().toString());
+        assertEquals("Malee  Jaidee", textOf(header(home), R.id.tv_user));
     }
 
     @Test
@@ -125,7 +117,7 @@ public class ProfileTest extends AppTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(profile, R.id.iv_user);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        answerCamera(profile);
+        answerCamera(profile, jpeg());
         GraphAccountInfo account = new AccountDB().getCurrentAccount();
         assertTrue(account.getUserImage(), account.getUserImage().startsWith(server.getUrl() + "images/"));
         idleUntil(() -> ((ImageView) profile.findViewById(R.id.iv_user)).getDrawable() != null);
@@ -139,9 +131,7 @@ public class ProfileTest extends AppTestSupport {
         ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        ByteArrayOutputStream picture = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(picture.toByteArray()));
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
         shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
         assertTrue(new AccountDB().getCurrentAccount().getUserImage().startsWith(server.getUrl() + "images/"));
@@ -152,7 +142,7 @@ public class ProfileTest extends AppTestSupport {
         openProfile();
         click(profile, R.id.ln_verify);
         assertEquals("ยืนยันอีเมล์ เรียบร้อย", alert());
-        assertEquals("ยืนยันอีเมล์เเล้ว", text(profile, R.id.tv_verify_email));
+        assertEquals("ยืนยันอีเมล์เเล้ว", textOf(profile, R.id.tv_verify_email));
         assertFalse(profile.findViewById(R.id.et_email).isEnabled());
     }
 
@@ -178,7 +168,7 @@ public class ProfileTest extends AppTestSupport {
         click(profile, R.id.appbar_tv_title);
         changePassword("secret1", "secret2", "secret2");
         Activity success = next(profile);
-        assertEquals("เปลี่ยนรหัสผ่านเรียบร้อยเเล้ว", text(success, R.id.tv_result_title));
+        assertEquals("เปลี่ยนรหัสผ่านเรียบร้อยเเล้ว", textOf(success, R.id.tv_result_title));
         click(success, R.id.btn);
         assertTrue(success.isFinishing());
         assertNotNull(profile.findViewById(R.id.bt_save));

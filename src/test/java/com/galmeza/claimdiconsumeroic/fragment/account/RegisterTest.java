@@ -1,7 +1,6 @@
 package com.galmeza.claimdiconsumeroic.fragment.account;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -26,7 +25,7 @@ public class RegisterTest extends AppTestSupport {
     public void openRegister() {
         account = startApp();
         click(account, R.id.tv_register);
-        assertEquals(account.getString(R.string.title_register), ((TextView) account.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(account.getString(R.string.title_register), textOf(account, R.id.tv_title));
     }
 
     private void fill(String username, String password, String confirm) {
@@ -43,7 +42,7 @@ public class RegisterTest extends AppTestSupport {
         assertTrue(account.isFinishing());
         Activity success = next(account);
         assertTrue(success instanceof SuccessActivity);
-        assertEquals("  ลงทะเบียนเรียบร้อย", ((TextView) success.findViewById(R.id.tv_result_title)).getText().toString());
+        assertEquals("  ลงทะเบียนเรียบร้อย", textOf(success, R.id.tv_result_title));
         click(success, R.id.btn);
         assertTrue(next(success) instanceof AddCarActivity);
         click(success, R.id.btn_back);

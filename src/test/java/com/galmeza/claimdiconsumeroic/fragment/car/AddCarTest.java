@@ -65,7 +65,7 @@ public class AddCarTest extends AppTestSupport {
         click(success, R.id.btn);
         home = next(success);
         assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
-        assertEquals("Honda/Civic", ((TextView) carRow(home, 0).findViewById(R.id.tv_bot)).getText().toString());
+        assertEquals("Honda/Civic", textOf(carRow(home, 0), R.id.tv_bot));
         Activity detail = openCar(home, 0);
         assertEquals("1กข 1234", textOf(detail, R.id.tv_car_licend));
         assertEquals("ชลบุรี", textOf(detail, R.id.tv_car_province));
@@ -79,10 +79,7 @@ public class AddCarTest extends AppTestSupport {
 
     @Test
     public void anEditFromTheDetailIsSavedAndShown() {
-        startApp();
-        signUp("somchai@example.com", "secret1");
-        addCar("1กข", "1234");
-        Activity detail = openCar(startApp(), 0);
+        Activity detail = openCar(startWithCar(), 0);
         click(detail, R.id.btn_edit);
         assertEquals("1กข", textOf(detail, R.id.edt_license_plate_xxx));
         assertEquals("Camry", textOf(detail, R.id.spinner_car_model));
@@ -133,10 +130,7 @@ public class AddCarTest extends AppTestSupport {
 
     @Test
     public void aRefusedSaveShowsTheServersMessageAndStays() {
-        startApp();
-        signUp("somchai@example.com", "secret1");
-        addCar("1กข", "1234");
-        Activity detail = openCar(startApp(), 0);
+        Activity detail = openCar(startWithCar(), 0);
         click(detail, R.id.btn_edit);
         click(detail, R.id.bt_next_detail);
         reply(callback -> new CarModel(app).deleteCar(detail.getIntent().getLongExtra("car_id", 0), callback));

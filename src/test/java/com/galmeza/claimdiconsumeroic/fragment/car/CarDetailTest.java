@@ -62,6 +62,6 @@ public class CarDetailTest extends AppTestSupport {
         click(success, R.id.btn);
         home = next(success);
         assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
-        assertEquals("2คง 5678", ((TextView) carRow(home, 0).findViewById(R.id.tv_car_licend)).getText().toString());
+        assertEquals("2คง 5678", textOf(carRow(home, 0), R.id.tv_car_licend));
     }
 }

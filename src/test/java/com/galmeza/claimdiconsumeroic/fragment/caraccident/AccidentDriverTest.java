@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -15,8 +14,6 @@ import com.galmeza.consumerlibrary.model.CarModel;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,21 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 18: the report's driver screen, from the car's report button to my accident token. */
 public class AccidentDriverTest extends AppTestSupport {
 
-    static boolean shows(Activity screen, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
-    }
-
-    static TextInputLayout field(Activity screen, int id) {
+    private static TextInputLayout field(Activity screen, int id) {
         return screen.findViewById(id);
     }
 
     @Test
     public void driverGetsToken() {
         Activity report = startReport();
-        assertTrue(shows(report, "1กข 1234"));
-        assertTrue(shows(report, "Toyota/Camry"));
+        assertTrue(shows(report.getWindow().getDecorView(), "1กข 1234"));
+        assertTrue(shows(report.getWindow().getDecorView(), "Toyota/Camry"));
         assertEquals("Somchai", field(report, R.id.tl_driver_name).getEditText().getText().toString());
         assertEquals("0812345678", field(report, R.id.tl_driver_tell).getEditText().getText().toString());
 
@@ -55,8 +46,7 @@ public class AccidentDriverTest extends AppTestSupport {
         assertEquals(View.VISIBLE, report.findViewById(R.id.tv_title_fault).getVisibility());
         click(report, R.id.btn_next);
         assertFalse(SharedPreferencesModule.getInstance().getCarAccidentMyToken().isEmpty());
-        assertTrue(((AppCompatActivity) report).getSupportFragmentManager()
-                .findFragmentById(R.id.layout_content) instanceof AccidentPhotoFragment);
+        assertTrue(screen(report) instanceof AccidentPhotoFragment);
     }
 
     @Test
@@ -66,16 +56,12 @@ public class AccidentDriverTest extends AppTestSupport {
         reply(callback -> new CarModel(app).deleteCar(car, callback));
         click(report, R.id.btn_next);
         assertEquals("ไม่พบข้อมูลรถ", alert());
-        assertTrue(((AppCompatActivity) report).getSupportFragmentManager()
-                .findFragmentById(R.id.layout_content) instanceof AccidentDriverFragment);
+        assertTrue(screen(report) instanceof AccidentDriverFragment);
     }
 
     @Test
     public void withoutFixTheReportAsksForGps() {
-        startApp();
-        signUp("driver@example.com", "secret1");
-        addCar("1กข", "1234");
-        Activity home = startApp();
+        Activity home = startWithCar();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         assertTrue(carRow(home, 0).findViewById(R.id.bt_lert_car).performClick());

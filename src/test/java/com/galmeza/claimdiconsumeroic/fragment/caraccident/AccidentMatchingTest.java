@@ -3,11 +3,8 @@ package com.galmeza.claimdiconsumeroic.fragment.caraccident;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
@@ -20,7 +17,7 @@ import com.galmeza.claimdiconsumeroic.entity.CarInfo;
 import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
 import com.galmeza.claimdiconsumeroic.realm.database.TaskPictureDB;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
-import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.Got;
 import com.galmeza.consumerlibrary.model.CarAccidentModel;
 import com.galmeza.consumerlibrary.request.CarAccidentRequest;
 import com.google.firebase.database.DataSnapshot;
@@ -77,8 +74,8 @@ public class AccidentMatchingTest extends AppTestSupport {
         Bitmap qr = ((BitmapDrawable) ((ImageView) report.findViewById(R.id.image_qr)).getDrawable()).getBitmap();
         assertEquals(myToken(), read(qr).getText());
         click(report, R.id.tv_no_car_party);
-        assertTrue(screen() instanceof AccidentSendingFragment);
-        assertNotNull(screen().getArguments().getString("task_id"));
+        assertTrue(screen(report) instanceof AccidentSendingFragment);
+        assertNotNull(screen(report).getArguments().getString("task_id"));
     }
 
     @Test
@@ -86,7 +83,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         assertEquals("200", reply(callback -> new CarAccidentModel(app).cancelToken(myToken(), callback)).getStatus_code());
         click(report, R.id.tv_no_car_party);
         assertEquals("ไม่พบ token ของคุณ", alert());
-        assertTrue(screen() instanceof AccidentMyQRFragment);
+        assertTrue(screen(report) instanceof AccidentMyQRFragment);
     }
 
     /** Their phone scans my QR and writes their car into my node; I confirm; the photos go up. */
@@ -94,7 +91,7 @@ public class AccidentMatchingTest extends AppTestSupport {
     public void scannedByTheOtherPartyConfirmAndSend() {
         node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
         idle();
-        assertTrue(shows(screen().getView(), "9ขข 999"));
+        assertTrue(shows(screen(report).getView(), "9ขข 999"));
         click(report, R.id.btn_confirm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle();
@@ -112,7 +109,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         scanner.barcodeResult(new BarcodeResult(read(QRHelper.encodeAsBitmap(theirs.getToken())), null));
         idle();
         assertTrue(scanner.isFinishing());
-        assertTrue(shows(screen().getView(), "9ขข 999"));
+        assertTrue(shows(screen(report).getView(), "9ขข 999"));
         String[] published = {null};
         node(theirs.getToken() + "/car_party").addValueEventListener(new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
@@ -167,10 +164,6 @@ public class AccidentMatchingTest extends AppTestSupport {
         return SharedPreferencesModule.getInstance().getCarAccidentMyToken();
     }
 
-    private Fragment screen() {
-        return report.getSupportFragmentManager().findFragmentById(R.id.layout_content);
-    }
-
     private static DatabaseReference node(String token) {
         return FirebaseDatabase.getInstance().getReference().child("car_matching/" + token);
     }
@@ -179,16 +172,10 @@ public class AccidentMatchingTest extends AppTestSupport {
     private CarInfo otherParty() {
         CarAccidentRequest request = new CarAccidentRequest();
         request.setCarId(report.getIntent().getLongExtra("car_id", 0));
+        Got token = new Got();
+        new CarAccidentModel(app).requestToken(request, token);
         CarInfo car = new CarInfo();
-        new CarAccidentModel(app).requestToken(request, new CarAccidentModel.RequestTokenCallback() {
-            public void onSuccess(String token) {
-                car.setToken(token);
-            }
-
-            public void onFailure(ClaimDiMessage error) {
-            }
-        });
-        idle();
+        car.setToken(token.value());
         car.setCarRegis("9ขข 999");
         car.setCarRegisProvince("กรุงเทพมหานคร");
         car.setCarBrandId("B0001");
@@ -204,13 +191,5 @@ public class AccidentMatchingTest extends AppTestSupport {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         return new DefaultDecoderFactory().createDecoder(new HashMap<>())
                 .decode(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -2,13 +2,7 @@ package com.galmeza.claimdiconsumeroic.fragment.caraccident;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,10 +37,6 @@ public class AccidentPhotoTest extends AppTestSupport {
         return report;
     }
 
-    private static Object screen(Activity report) {
-        return ((AppCompatActivity) report).getSupportFragmentManager().findFragmentById(R.id.layout_content);
-    }
-
     /** The title of the notice that shows on top, after which its OK closes it. */
     private static String notice() {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title);
@@ -60,19 +48,11 @@ public class AccidentPhotoTest extends AppTestSupport {
     /** Opens the section's guide, checks its text and pages, and closes it. */
     private static void guide(Activity report, int opener, int text, int pages) {
         click(report, opener);
-        assertEquals(report.getString(text), ((TextView) report.findViewById(R.id.tv_guide)).getText().toString());
+        assertEquals(report.getString(text), textOf(report, R.id.tv_guide));
         assertEquals(pages, ((ViewPager) report.findViewById(R.id.pager_help_guide)).getAdapter().getCount());
         click(report, R.id.btn_next_step_guide);
         assertTrue(screen(report) instanceof AccidentPhotoFragment);
         assertEquals(View.VISIBLE, report.findViewById(R.id.fr_left).getVisibility());
-    }
-
-    private static RecyclerView list(Activity report, int id) {
-        RecyclerView list = report.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-        return list;
     }
 
     private static List<TaskPicture> stored() {
@@ -150,13 +130,8 @@ public class AccidentPhotoTest extends AppTestSupport {
         Activity report = photoScreen();
         shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(report, R.id.bt_take_photo_location);
-        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
-        Uri uri = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(report.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment()).toPath(),
-                "not a picture".getBytes());
         ShadowBitmapFactory.setAllowInvalidImageData(false);
-        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
-        idle();
+        answerCamera(report, "not a picture".getBytes());
         assertEquals(report.getString(R.string.txt_alert_t_error), alert());
         assertEquals(0, stored().size());
     }
