@@ -116,6 +116,7 @@ public class RequestAsyncTask extends AsyncTask<Void, Void, String> {
             // the response text as its message.
             if (!response.isSuccessful()) {
                 Log.d(TAG, String.valueOf(response.code()));
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
             // Reads the whole body into memory, which also closes it.

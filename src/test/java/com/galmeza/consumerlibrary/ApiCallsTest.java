@@ -233,6 +233,31 @@ public class ApiCallsTest extends ApiTestBase {
         assertEquals(app.getString(R.string.txt_alert_no_network), noNetwork.getBodyMessage());
     }
 
+    @Test
+    public void aServerThatRefusesEveryKeyFailsTheCallOnce() throws Exception {
+        answerEveryCallWith("{\"status_code\":\"401\",\"body_message\":\"Secret key ไม่ถูกต้อง\"}");
+        Got refused = new Got();
+        new AccountModel(app).signIn("fail@example.com", "secret1", refused);
+        assertEquals("401", refused.failure().getStatus_code());
+    }
+
+    @Test
+    public void anUploadSendsThePicturesLocation() throws Exception {
+        StringBuffer sent = answerEveryCallWith("{\"status_code\":\"200\",\"result\":{\"picture_id\":1}}");
+        GraphTaskImage image = new GraphTaskImage();
+        BaseLookupGraph type = new BaseLookupGraph();
+        type.setId("OC01");
+        image.setType(type);
+        image.setPicture_token("picture-1");
+        image.setLatitude(13.7563);
+        image.setLongitude(100.5018);
+        File photo = new File(app.getCacheDir(), "scene.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        new UploadModel(app).uploadImage("1", image, null, photo, new Got());
+        idle();
+        assertTrue(sent.toString(), sent.toString().contains("13.7563") && sent.toString().contains("100.5018"));
+    }
+
     private String requestToken(GraphCar car) {
         CarAccidentRequest request = new CarAccidentRequest();
         request.setCarId(car.getCarId());

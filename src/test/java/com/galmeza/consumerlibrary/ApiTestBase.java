@@ -5,8 +5,14 @@ import com.galmeza.consumerlibrary.graph.GraphCar;
 import com.galmeza.consumerlibrary.model.AuthenticationModel;
 import com.galmeza.consumerlibrary.model.CarModel;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Before;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -21,6 +27,31 @@ public abstract class ApiTestBase extends AppTestSupport {
         Got key = new Got();
         new AuthenticationModel(app).getSecretKey("test-client", "test-password", key);
         key.value();
+    }
+
+    private HttpServer fixedServer;
+
+    /** Points the library at a server that answers every call with envelope; returns the bodies it is sent. */
+    protected StringBuffer answerEveryCallWith(String envelope) throws IOException {
+        StringBuffer sent = new StringBuffer();
+        fixedServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fixedServer.createContext("/", exchange -> {
+            sent.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] reply = envelope.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        fixedServer.start();
+        System.setProperty("claimdi.domain", "http://127.0.0.1:" + fixedServer.getAddress().getPort() + "/");
+        AuthenticationModel.init(app, AuthenticationModel.ApplicationMode.Production, "test-app");
+        return sent;
+    }
+
+    @After
+    public void stopFixedServer() {
+        if (fixedServer != null)
+            fixedServer.stop(0);
     }
 
     protected void signInAs(String accountId) {

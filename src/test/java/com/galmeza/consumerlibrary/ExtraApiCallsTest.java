@@ -30,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -105,6 +106,21 @@ public class ExtraApiCallsTest extends ApiTestBase {
         new DryClaimModel(app).validatePolicy(expired, dry);
         assertEquals(false, dry.values()[1]);
         assertEquals("กรมธรรม์ไม่อยู่ในช่วงคุ้มครอง", dry.values()[2]);
+    }
+
+    @Test
+    public void aReplyWithNoDataReachesTheCallback() throws Exception {
+        answerEveryCallWith("{\"status_code\":\"200\",\"body_message\":\"ไม่มีข้อมูล\"}");
+        Got k4k = new Got();
+        new K4KModel(app).validatePolicy(1, "สมชาย", "ขับดี", "1234567890123", k4k);
+        assertEquals(false, k4k.values()[1]);
+        Got dry = new Got();
+        new DryClaimModel(app).validatePolicy(1, dry);
+        assertEquals(false, dry.values()[1]);
+        assertEquals("ไม่มีข้อมูล", dry.values()[2]);
+        Got task = new Got();
+        new K4KModel(app).getTask("K4K-1", task);
+        assertNull(task.value());
     }
 
     @Test

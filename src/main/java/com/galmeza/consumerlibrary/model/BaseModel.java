@@ -89,6 +89,8 @@ public class BaseModel {
     }
 
     public class ClaimDiTask<Body, Result> {
+        // Set once a 401 has fetched a new secret key, so a second 401 fails the call.
+        private boolean secretKeyRenewed;
 
         protected <T extends BaseCallback> void get(String url, Map<String, String> headers, Type resultType, T callback) {
             sendRequest(url, Request.HttpMethod.GET, headers, null, null, null, null, resultType, callback);
@@ -137,8 +139,11 @@ public class BaseModel {
 
                         if (result.getStatusCode() != null && result.getStatusCode().equals("200")) {
                             onPostSendRequest(result.getResult(), new ClaimDiMessage(result.getStatusCode(), result.getBodyMessage(), result.getTitleMessage()));
-                        } else if (result.getStatusCode() != null && result.getStatusCode().equals("401")) {
-                            // Secret key is no longer valid: fetch a new one and retry.
+                        } else if (result.getStatusCode() != null && result.getStatusCode().equals("401")
+                                && !secretKeyRenewed && !(BaseModel.this instanceof AuthenticationModel)) {
+                            // Secret key is no longer valid: fetch a new one and retry once. A 401 to
+                            // the key request itself is a failure.
+                            secretKeyRenewed = true;
                             AuthenticationModel model = new AuthenticationModel(context);
                             String userKey = preferences.getString("claim_id_library_user_key", "");
                             String password = preferences.getString("claim_id_library_password", "");

@@ -140,10 +140,11 @@ public class DryClaimModel extends BaseModel {
                 super.onPostSendRequest(result, message);
                 // Only the text "true", in any letter case, counts as valid. "TRUE" passes, but
                 // "yes" or "1" do not.
-                boolean success = result.getResult().getSuccess().toLowerCase().equals("true");
+                boolean success = result != null && result.getResult() != null && "true".equalsIgnoreCase(result.getResult().getSuccess());
                 // The server message is passed on whether or not validation succeeded, so it can
                 // be shown in either case.
-                if (callback != null) callback.onSuccess(result.getPolicy(), success, result.getResult().getMessage());
+                if (callback != null) callback.onSuccess(result != null ? result.getPolicy() : null, success,
+                        result != null && result.getResult() != null ? result.getResult().getMessage() : message.getBodyMessage());
             }
         }.post(domain + "na/validate_policy_na", headers, request, type, callback);
     }

@@ -148,7 +148,7 @@ public class K4KModel extends BaseModel {
             @Override
             protected void onPostSendRequest(CarAccidentResponse result, ClaimDiMessage message) {
                 super.onPostSendRequest(result, message);
-                if (callback != null) callback.onSuccess(result.getTaskId());
+                if (callback != null) callback.onSuccess(result != null ? result.getTaskId() : null);
             }
         }.get(domain + "k4k/task_by_owner", headers, null, urlParams, type, callback);
     }
@@ -191,9 +191,10 @@ public class K4KModel extends BaseModel {
                 super.onPostSendRequest(result, message);
                 // Only "true", in any letter case, marks the policy as valid. Any other text gives
                 // false.
-                boolean success = result.getResult().getSuccess().toLowerCase().equals("true");
+                boolean success = result != null && result.getResult() != null && "true".equalsIgnoreCase(result.getResult().getSuccess());
                 if (callback != null)
-                    callback.onSuccess(result.getPolicy(), success, result.getResult().getMessage());
+                    callback.onSuccess(result != null ? result.getPolicy() : null, success,
+                            result != null && result.getResult() != null ? result.getResult().getMessage() : message.getBodyMessage());
             }
         }.post(domain + "k4k/validate_policy", headers, request, type, callback);
     }

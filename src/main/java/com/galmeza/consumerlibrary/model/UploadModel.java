@@ -40,8 +40,6 @@ public class UploadModel extends BaseModel {
         params.put("sequence", String.valueOf(taskImage.getSeq()));
         params.put("latitude", taskImage != null ? String.valueOf(taskImage.getLatitude()) : "0");
         params.put("longitude", taskImage != null ? String.valueOf(taskImage.getLongitude()) : "0");
-        params.put("latitude", "0");
-        params.put("longitude", "0");
         params.put("damage_level_code", taskImage.getDamage_level_code() != null ? taskImage.getDamage_level_code() : "");
         params.put("picture_token", taskImage.getPicture_token());
         params.put("picture_date_taken", taskImage.getPictureDateTaken() != null ? taskImage.getPictureDateTaken() : "");
