@@ -43,12 +43,23 @@ public class AccountActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        UserDetailFragment.newInstance().onActivityResult(requestCode, resultCode, data);
+        // super hands a fragment's own requests back to that fragment. Requests started on this
+        // activity, such as the photo picker's, use only the lower 16 bits and go to the shown
+        // fragment.
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0) {
+            getSupportFragmentManager().findFragmentById(R.id.main_layout).onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        UserDetailFragment.newInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // As with results: super answers a fragment's own requests, the shown fragment gets this
+        // activity's.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if ((requestCode >> 16) == 0) {
+            getSupportFragmentManager().findFragmentById(R.id.main_layout).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
 

@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import butterknife.ButterKnife;
 
 import com.galmeza.claimdiconsumeroic.R;
@@ -22,6 +25,8 @@ public class BaseView extends Activity{
     public String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
 
     protected Activity activity;
+    /** Fields that already have the re-validating watcher of checkTextRealTime. */
+    private final Set<EditText> watchedEditTexts = new HashSet<>();
 
     /**
      * The context argument is not used. activity is set only by the Activity constructor.
@@ -43,7 +48,7 @@ public class BaseView extends Activity{
             id.setBackgroundResource(colorRequire);
             id.requestFocus();
             // After a failure, the field revalidates on every text change and drops the red
-            // background once it is non-empty.
+            // background once it is non-empty. A field gets this watcher once, however often it fails.
             checkTextRealTime(id, null);
             return false;
         } else {
@@ -74,6 +79,9 @@ public class BaseView extends Activity{
 
 
     private void checkTextRealTime(final EditText edtInputCheck, final TextView tvAlertCheck) {
+        if (!watchedEditTexts.add(edtInputCheck)) {
+            return;
+        }
         edtInputCheck.addTextChangedListener(new TextWatcher() {
 
             @Override

@@ -121,7 +121,8 @@ public class SplashScreen extends BaseActivity {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
-
+                // As for a failed sync with no earlier one: an alert, and the start goes no further.
+                new CreateDialog(SplashScreen.this).alert(message);
             }
         });
     }

@@ -79,6 +79,14 @@ public class SplashScreenTest extends AppTestSupport {
     }
 
     @Test
+    public void aFailedKeyFetchShowsAnAlert() {
+        System.setProperty("claimdi.domain", "http://127.0.0.1:1/");
+        Activity splash = launch();
+        assertNotNull(alert());
+        assertNull(opened(splash));
+    }
+
+    @Test
     public void deniedLocationIsAskedForAndTheStartGoesOn() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity splash = launch();

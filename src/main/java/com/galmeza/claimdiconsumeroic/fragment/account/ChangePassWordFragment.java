@@ -165,6 +165,9 @@ public class ChangePassWordFragment extends Fragment {
                 new Callback() {
                     @Override
                     public void onSuccess(ClaimDiMessage message) {
+                        // A reply that comes after this screen was left (such as on a rotation)
+                        // has no activity to show on.
+                        if (getActivity() == null) return;
                         // Closes the progress dialog, removes this screen, then opens
                         // SuccessActivity. 3105 is passed both as the Constant.REQUEST_CODE extra
                         // and as the request code.
@@ -177,6 +180,7 @@ public class ChangePassWordFragment extends Fragment {
 
                     @Override
                     public void onFailure(ClaimDiMessage message) {
+                        if (getActivity() == null) return;
                         // This is the progress dialog field. The local builder below shadows the
                         // name for the rest of the method, so this cancel must stay above that
                         // declaration.

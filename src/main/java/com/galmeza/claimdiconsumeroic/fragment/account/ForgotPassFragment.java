@@ -141,6 +141,9 @@ public class ForgotPassFragment extends Fragment {
         accountModel.forgotPassword(email, new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
+                // A reply that comes after this screen was left (such as on a rotation) has no
+                // activity to show on.
+                if (getActivity() == null) return;
                 // Pops this screen and finishes the host activity, then starts SuccessActivity
                 // with 3104 as both the extra and the request code.
                 dialog.cancel();
@@ -153,6 +156,7 @@ public class ForgotPassFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 // This is the progress dialog field. The local builder declared next shadows the
                 // name, so keep this cancel first.
                 dialog.cancel();

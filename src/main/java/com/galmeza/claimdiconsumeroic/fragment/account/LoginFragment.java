@@ -149,6 +149,9 @@ public class LoginFragment extends Fragment {
         accountModel.signIn(username, password, new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
+                // A reply that comes after this screen was left (such as on a rotation) has no
+                // activity to show on.
+                if (getActivity() == null) return;
                 // A successful sign-in does not open the main screen by itself. goToMain must also
                 // subscribe the push token.
                 dialog.cancel();
@@ -157,6 +160,7 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 dialog.cancel();
                 // The cancel above uses the progress dialog field. From here on, the name means
                 // the local builder.
@@ -201,17 +205,18 @@ public class LoginFragment extends Fragment {
         accountModel.subscribe(token, new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
+                if (getActivity() == null) return;
 
                 Intent intent = new Intent(getContext(), MainActivity.class);
                 startActivity(intent);
                 getActivity().finish();
             }
 
-            // On failure nothing happens: no message is shown, and the user stays on the login
-            // screen with the progress dialog already closed.
+            // The sign-in itself succeeded and MainActivity subscribes the token again when it
+            // opens, so a failed subscription still opens the main screen.
             @Override
             public void onFailure(ClaimDiMessage message) {
-
+                onSuccess(message);
             }
         });
     }

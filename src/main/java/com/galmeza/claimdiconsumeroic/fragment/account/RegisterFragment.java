@@ -174,7 +174,8 @@ public class RegisterFragment extends Fragment {
 
 
     /**
-     * Both callbacks cancel this progress dialog before doing anything else.
+     * Both callbacks cancel this progress dialog before doing anything else, unless the reply
+     * comes after this screen was left (such as on a rotation) and has no activity to show on.
      */
     private void accessRegister(String username, String password) {
 
@@ -186,6 +187,7 @@ public class RegisterFragment extends Fragment {
                 , password, new Callback() {
                     @Override
                     public void onSuccess(ClaimDiMessage message) {
+                        if (getActivity() == null) return;
                         dialog.cancel();
                         Intent intent = new Intent(getActivity(), SuccessActivity.class);
                         intent.putExtra(Constant.REQUEST_CODE, 3102);
@@ -198,6 +200,7 @@ public class RegisterFragment extends Fragment {
 
                     @Override
                     public void onFailure(ClaimDiMessage message) {
+                        if (getActivity() == null) return;
                         dialog.cancel();
 
                         // The failure text comes from the server message body. The dialog offers

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.galmeza.claimdiconsumeroic.R;
-import com.galmeza.claimdiconsumeroic.activity.AccountActivity;
 import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.common.GoCamera;
@@ -44,18 +43,12 @@ import java.io.File;
  */
 public class UserDetailFragment extends Fragment {
 
-    private static UserDetailFragment fragment;
-
     /**
-     * Keeps one shared instance in a static field. After the first call, every caller gets the
-     * same fragment object.
+     * A new fragment on every call, so no screen keeps one that an earlier activity showed.
      */
     public static UserDetailFragment newInstance() {
 
-        if (fragment == null)
-            fragment = new UserDetailFragment();
-
-        return fragment;
+        return new UserDetailFragment();
     }
 
 
@@ -66,7 +59,7 @@ public class UserDetailFragment extends Fragment {
     private AccountModel accountModel;
     private GraphAccountInfo accountInfo;
 
-    private AccountActivity activity;
+    private Activity activity;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,9 +73,8 @@ public class UserDetailFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_user_detail, container, false);
-        // The cast requires the host to be an AccountActivity. Any other host throws
-        // ClassCastException here.
-        activity = (AccountActivity) getActivity();
+        // AccountActivity and CarActivity both host this screen.
+        activity = getActivity();
         view = new UserDetailView(getActivity(), v);
         // Created before initInstances, so the photo click handler and onActivityResult find
         // goCamera already set.
@@ -124,13 +116,13 @@ public class UserDetailFragment extends Fragment {
 
     /**
      * Names and email are trimmed, but the phone number is sent as typed. The gender sent is the
-     * id of the selected GraphGender. accountInfo must already be set by a successful
-     * getAccountInfo, because its facebook id is read here.
+     * id of the selected GraphGender, none before the spinner is built. The facebook id is read
+     * from accountInfo, which only a successful getAccountInfo sets.
      */
     private void setAccoutInfo() {
         String firstName = view.etFirstName.getText().toString().trim();
         String lastName = view.etLastName.getText().toString().trim();
-        String gender = ((GraphGender) view.spinnerGender.getSelectedItem()).getId();
+        String gender = view.spinnerGender.getSelectedItem() == null ? null : ((GraphGender) view.spinnerGender.getSelectedItem()).getId();
         String telPhone = view.etTell.getText().toString();
         String email = view.etEmail.getText().toString().trim();
         AccountRequest request = new AccountRequest();
@@ -141,7 +133,7 @@ public class UserDetailFragment extends Fragment {
         request.setEmail(email);
 
         // The facebook id is copied into the request only when the stored one is non-empty.
-        if (!accountInfo.getFacebook_id().equals("")) {
+        if (accountInfo != null && accountInfo.getFacebook_id() != null && !accountInfo.getFacebook_id().equals("")) {
             request.setFacebook_id(accountInfo.getFacebook_id());
         }
 
@@ -158,6 +150,9 @@ public class UserDetailFragment extends Fragment {
         accountModel.saveAccountInfo(request, new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
+                // A reply that comes after this screen was left (such as on a rotation) has no
+                // activity to show on.
+                if (getActivity() == null) return;
                 dialog.cancel();
 
                 Intent intent = new Intent(getContext(), SuccessActivity.class);
@@ -168,6 +163,7 @@ public class UserDetailFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 dialog.cancel();
 
                 UserDetailFragment.this.dialog = new ProgressDialog(getContext());
@@ -198,6 +194,7 @@ public class UserDetailFragment extends Fragment {
         new AccountModel(getActivity()).getAccountInfo(new AccountModel.AccountCallback() {
             @Override
             public void onSuccess(GraphAccountInfo account) {
+                if (getActivity() == null) return;
                 // Stored first so that later saves can read the facebook id from it.
                 accountInfo = account;
                 dialog.cancel();
@@ -239,6 +236,7 @@ public class UserDetailFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 dialog.cancel();
                 dialog = new ProgressDialog(getContext());
                 dialog.setMessage(message.getBodyMessage());
@@ -273,6 +271,7 @@ public class UserDetailFragment extends Fragment {
         accountModel.uploadProfileImage(image, new AccountModel.UploadImageProfileCallback() {
             @Override
             public void onSuccess(String url) {
+                if (getActivity() == null) return;
 
                 progressDialog.dismiss();
 
@@ -293,7 +292,9 @@ public class UserDetailFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
+                new CreateDialog(getActivity()).alert(message);
             }
         });
     }
@@ -338,6 +339,7 @@ public class UserDetailFragment extends Fragment {
         accountModel.verifyEmail(view.etEmail.getText().toString(), new Callback() {
             @Override
             public void onSuccess(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
                 new CreateDialog(getActivity()).alert("ยืนยันอีเมล์ เรียบร้อย");
                 // Reloads the account so setIsVerifyEmail receives the new verified state.
@@ -346,6 +348,7 @@ public class UserDetailFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage message) {
+                if (getActivity() == null) return;
                 progressDialog.dismiss();
                 new CreateDialog(getActivity()).alert(message);
             }

@@ -9,9 +9,12 @@ import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,18 @@ public class ForgotPasswordTest extends AppTestSupport {
         assertEquals("ส่งข้อความไปที่อีเมล์ของคุณเเล้ว", textOf(success, R.id.tv_result_desc));
         click(success, R.id.btn);
         assertTrue(next(success) instanceof AccountActivity);
+    }
+
+    @Test
+    public void aReplyAfterARotationLeavesTheRestoredScreen() {
+        ActivityController<AccountActivity> rotated = Robolectric.buildActivity(AccountActivity.class).setup();
+        idle();
+        click(rotated.get(), R.id.tv_forgot_pass);
+        type(rotated.get(), R.id.et_email, "udom@example.com");
+        assertTrue(rotated.get().findViewById(R.id.bt_forgot_pass).performClick());
+        rotated.recreate();
+        idle();
+        assertNotNull(rotated.get().findViewById(R.id.bt_forgot_pass));
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Map;
+
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,6 +41,15 @@ public class LoginTest extends AppTestSupport {
         assertTrue(next(login) instanceof MainActivity);
         assertEquals(id, preferences.getString(ACC, ""));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aFailedPushSubscriptionStillOpensHome() throws Exception {
+        ((Map<?, ?>) field(ApiServer.class, "posts").get(server)).remove("user/Subscribe");
+        type(login, R.id.et_username, "somchai@example.com");
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.bt_login);
+        assertTrue(next(login) instanceof MainActivity);
     }
 
     @Test

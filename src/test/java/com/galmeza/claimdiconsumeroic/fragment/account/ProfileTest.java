@@ -6,14 +6,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.activity.AccountActivity;
+import com.galmeza.claimdiconsumeroic.activity.CarActivity;
 import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
+import com.galmeza.claimdiconsumeroic.fragment.account.view.UserDetailView;
 import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
 import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
 import com.galmeza.consumerlibrary.graph.GraphGender;
@@ -22,14 +26,19 @@ import com.galmeza.consumerlibrary.request.AccountRequest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +90,33 @@ public class ProfileTest extends AppTestSupport {
         preferences.edit().putString(ACC, "U0").commit();
         openProfile();
         assertEquals("ไม่พบบัญชีผู้ใช้", alert());
+    }
+
+    @Test
+    public void savingAfterTheAccountFailedToLoadShowsTheServersMessage() {
+        preferences.edit().putString(ACC, "U0").commit();
+        openProfile();
+        ShadowDialog.getLatestDialog().dismiss();
+        type(profile, R.id.et_username, "Somchai");
+        type(profile, R.id.et_lastname, "Jaidee");
+        type(profile, R.id.et_tell, "0812345678");
+        click(profile, R.id.bt_save);
+        assertEquals("ไม่พบบัญชีผู้ใช้", alert());
+    }
+
+    @Test
+    public void aFieldLeftEmptyAgainKeepsOneWatcher() throws Exception {
+        openProfile();
+        UserDetailView view = ((UserDetailFragment) ((AccountActivity) profile).getSupportFragmentManager().findFragmentById(R.id.main_layout)).view;
+        EditText field = view.etFirstName;
+        field.setText("");
+        view.validateEditTextAndAlert(field, view.tvVerifyEmail);
+        List<?> watchers = (List<?>) field(TextView.class, "mListeners").get(field);
+        int once = watchers.size();
+        view.validateEditTextAndAlert(field, view.tvVerifyEmail);
+        field.setText("a");
+        field.setText("");
+        assertEquals(once, watchers.size());
     }
 
     @Test
@@ -137,6 +173,31 @@ public class ProfileTest extends AppTestSupport {
         assertTrue(new AccountDB().getCurrentAccount().getUserImage().startsWith(server.getUrl() + "images/"));
     }
 
+    /** Picks a photo from the gallery on screen's profile; returns the photo the account then keeps. */
+    private String pickPhoto(Activity screen) {
+        click(screen, R.id.iv_user);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg()));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        return new AccountDB().getCurrentAccount().getUserImage();
+    }
+
+    @Test
+    public void aPhotoReachesTheProfileShownAfterARotationAndOnTheCarScreen() {
+        ActivityController<AccountActivity> rotated = Robolectric.buildActivity(AccountActivity.class).setup();
+        idle();
+        rotated.recreate();
+        idle();
+        String first = pickPhoto(rotated.get());
+        assertTrue(first, first.startsWith(server.getUrl() + "images/"));
+        Activity car = Robolectric.buildActivity(CarActivity.class).setup().get();
+        idle();
+        assertNotEquals(first, pickPhoto(car));
+    }
+
     @Test
     public void verifiesTheEmail() {
         openProfile();
@@ -172,6 +233,21 @@ public class ProfileTest extends AppTestSupport {
         click(success, R.id.btn);
         assertTrue(success.isFinishing());
         assertNotNull(profile.findViewById(R.id.bt_save));
+    }
+
+    @Test
+    public void aPasswordChangeAnsweredAfterARotationLeavesTheRestoredScreen() {
+        ActivityController<AccountActivity> rotated = Robolectric.buildActivity(AccountActivity.class).setup();
+        idle();
+        profile = rotated.get();
+        click(profile, R.id.appbar_tv_title);
+        type(profile, R.id.et_password, "secret1");
+        type(profile, R.id.et_new_password, "secret2");
+        type(profile, R.id.et_confirm_password, "secret2");
+        assertTrue(profile.findViewById(R.id.bt_register).performClick());
+        rotated.recreate();
+        idle();
+        assertNotNull(rotated.get().findViewById(R.id.bt_register));
     }
 
     @Test

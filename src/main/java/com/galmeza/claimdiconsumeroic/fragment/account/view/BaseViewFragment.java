@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import butterknife.ButterKnife;
 
 import com.galmeza.claimdiconsumeroic.R;
@@ -24,6 +27,8 @@ public class BaseViewFragment {
     public int colorRequire = R.drawable.btn_red_20;
     public int colorNormal = R.drawable.bd_b_gray;
     protected Activity activity;
+    /** Fields that already have the re-validating watcher of checkTextRealTime. */
+    private final Set<EditText> watchedEditTexts = new HashSet<>();
 
     public BaseViewFragment(Activity context, View parent) {
         ButterKnife.bind(this, parent);
@@ -51,7 +56,7 @@ public class BaseViewFragment {
             edtInputCheck.requestFocus();
             tvAlertCheck.setVisibility(View.VISIBLE);
             // Re-validates on each text change so the alert and red background go away once text
-            // is typed.
+            // is typed. A field gets this watcher once, however often it fails.
             checkTextRealTime(edtInputCheck, tvAlertCheck);
             return false;
 
@@ -63,6 +68,9 @@ public class BaseViewFragment {
     }
 
     private void checkTextRealTime(final EditText edtInputCheck, final TextView tvAlertCheck){
+        if (!watchedEditTexts.add(edtInputCheck)) {
+            return;
+        }
         edtInputCheck.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
