@@ -61,9 +61,9 @@ public class MetaDataManager  {
         GraphItemMeta itemMeta = new GraphItemMeta();
 
         try {
-            // BrightnessValue is a rational string; only the numerator is kept, so "734/100"
-            // becomes "734".
-            brightnessValue = getTagString("BrightnessValue", exif).split("/")[0];
+            // BrightnessValue is a rational; its value is kept, so "734/100" becomes "7.34". A
+            // missing tag gives "0.0".
+            brightnessValue = String.valueOf(exif.getAttributeDouble("BrightnessValue", 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,8 +87,8 @@ public class MetaDataManager  {
 
         itemMeta.setCamera_make(getTagString("Make", exif));
         itemMeta.setCamera_model(getTagString("Model", exif));
-        itemMeta.setDpi_height(valueIsNotNull( String.valueOf(this.activity.getResources().getDisplayMetrics().xdpi)));
-        itemMeta.setDpi_width(valueIsNotNull( String.valueOf(this.activity.getResources().getDisplayMetrics().ydpi)));
+        itemMeta.setDpi_height(valueIsNotNull( String.valueOf(this.activity.getResources().getDisplayMetrics().ydpi)));
+        itemMeta.setDpi_width(valueIsNotNull( String.valueOf(this.activity.getResources().getDisplayMetrics().xdpi)));
         itemMeta.setBrightness_level(valueIsNotNull( brightnessValue));
         itemMeta.setPixel_x_dimension(valueIsNotNull( getTagString("PixelXDimension", exif)));
         itemMeta.setPixel_y_dimension(valueIsNotNull( getTagString("PixelYDimension", exif)));
@@ -97,9 +97,12 @@ public class MetaDataManager  {
         if (exif != null) {
             try {
                 // A missing DateTime reads as "0", which is not empty, so parsing it fails and the
-                // current time is used instead.
+                // current time is used instead. An empty one uses the current time too.
                 if (!getTagString("DateTime", exif).isEmpty()) {
                     mydate = dateformat.parse(getTagString("DateTime", exif));
+                    itemMeta.setImage_datetime(String.valueOf(mydate.getTime() / 1000));
+                } else {
+                    mydate = new Date();
                     itemMeta.setImage_datetime(String.valueOf(mydate.getTime() / 1000));
                 }
             } catch (ParseException e) {
@@ -151,36 +154,34 @@ public class MetaDataManager  {
 	//7 Right side, bottom (Mirror horizontal and rotate 90 CW)
 	//8 Left side, bottom (Rotate 270 CW)
     private String calculateOrientation(String selectedOrientation) {
-        // Only EXIF values 1 to 6 have labels. 7, 8 and the "0" used for a missing tag give
-        // "Unknown".
+        // Only the unmirrored EXIF values 1, 3, 6 and 8 have labels, named as the device was
+        // held: 6 (rotate 90 CW) has its top to the right, 8 (rotate 270 CW) to the left. The
+        // mirrored values and the "0" used for a missing tag give "Unknown".
         switch (selectedOrientation) {
             case "1":
                 return "Portrait";
-            case "2":
-                return "PortraitUpsideDown";
             case "3":
+                return "PortraitUpsideDown";
+            case "8":
                 return "LandscapeLeft";
-            case "4":
-                return "LandscapeRight";
-            case "5":
-                return "FaceUp";
             case "6":
-                return "FaceDown";
+                return "LandscapeRight";
             default:
                 return "Unknown";
         }
     }
 
     /**
-     * Uses 15 degrees of longitude per hour: 100.5 with "E" gives 6.7, which rounds to 7. Any
-     * other ref, including the "0" fallback, negates the longitude first.
+     * Uses 15 degrees of longitude per hour: 100.5 with "E" gives 6.7, which rounds to 7. The
+     * longitude comes signed from getLatLong; any other ref, including the "0" fallback, gives
+     * the offset west of Greenwich, so -74.0 with "W" gives -4.9, which rounds to -5.
      */
     private Integer calculateTimeZone(String longitudeRef, Double longitude) {
         Double offset = 0.0;
         if (longitudeRef.equals("E")) {
             offset = ( (1.0 * longitude) * 24.0 / 360.0);
         } else {
-            offset = ((-1.0 * longitude) * 24.0 / 360.0);
+            offset = ((-1.0 * Math.abs(longitude)) * 24.0 / 360.0);
         }
         return (int) Math.round(offset);
     }

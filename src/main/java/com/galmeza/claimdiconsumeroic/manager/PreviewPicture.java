@@ -289,17 +289,15 @@ public class PreviewPicture {
         if(inputPath.getAbsolutePath().toString().equals(outputPath.getAbsolutePath().toString())){
             return true;
         }
-        InputStream in = new FileInputStream(inputPath);
-        OutputStream out = new FileOutputStream(outputPath);
-
-        byte[] buffer = new byte[1024];
-        int read;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        try (InputStream in = new FileInputStream(inputPath);
+             OutputStream out = new FileOutputStream(outputPath)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
         }
-        in.close();
-        out.close();
 
         return true;
     }
@@ -333,6 +331,7 @@ public class PreviewPicture {
             }
             @Override
             public void onFailure(ClaimDiMessage errorMsg) {
+                if(saveCallback != null) saveCallback.onFailure(errorMsg);
             }
         });
     }
@@ -362,6 +361,8 @@ public class PreviewPicture {
                 copyFile( new File(pathExternal), mypath);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Without a whole copy the resize finds no file and the error path below runs.
+                mypath.delete();
             }
             pathInternal = mypath.getPath();
         }

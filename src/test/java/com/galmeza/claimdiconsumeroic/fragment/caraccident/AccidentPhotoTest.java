@@ -2,6 +2,7 @@ package com.galmeza.claimdiconsumeroic.fragment.caraccident;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.media.ExifInterface;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,16 +14,21 @@ import com.galmeza.claimdiconsumeroic.entity.TaskPicture;
 import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
 import com.galmeza.claimdiconsumeroic.manager.TaskImageType;
 import com.galmeza.claimdiconsumeroic.realm.database.TaskPictureDB;
+import com.galmeza.consumerlibrary.graph.GraphItemMeta;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +63,25 @@ public class AccidentPhotoTest extends AppTestSupport {
 
     private static List<TaskPicture> stored() {
         return CarAccidentManager.getInstance().getTaskPictures(TaskImageType.OC01);
+    }
+
+    /** A camera's JPEG that carries the EXIF tags given as name, value pairs. */
+    private static byte[] jpeg(String... tags) throws IOException {
+        File file = File.createTempFile("camera", ".jpg");
+        Files.write(file.toPath(), jpeg());
+        ExifInterface exif = new ExifInterface(file.getPath());
+        for (int i = 0; i < tags.length; i += 2) {
+            exif.setAttribute(tags[i], tags[i + 1]);
+        }
+        exif.saveAttributes();
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** The meta kept with the next location photo, which the camera answers with picture. */
+    private static GraphItemMeta meta(Activity report, byte[] picture) throws IOException {
+        click(report, R.id.bt_take_photo_location);
+        answerCamera(report, picture);
+        return stored().get(stored().size() - 1).getItemMeta();
     }
 
     @Test
@@ -134,5 +159,21 @@ public class AccidentPhotoTest extends AppTestSupport {
         answerCamera(report, "not a picture".getBytes());
         assertEquals(report.getString(R.string.txt_alert_t_error), alert());
         assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void aPhotosMetaFollowsItsExif() throws Exception {
+        Activity report = photoScreen();
+        shadowOf(report.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        GraphItemMeta west = meta(report, jpeg(ExifInterface.TAG_ORIENTATION, "6",
+                ExifInterface.TAG_GPS_LATITUDE, "40/1,42/1,0/1", ExifInterface.TAG_GPS_LATITUDE_REF, "N",
+                ExifInterface.TAG_GPS_LONGITUDE, "74/1,0/1,0/1", ExifInterface.TAG_GPS_LONGITUDE_REF, "W"));
+        assertEquals("-74.0", west.getLongitude());
+        assertEquals("-5", west.getTimezone());
+        assertEquals("LandscapeRight", west.getImage_composing());
+        assertEquals("PortraitUpsideDown", meta(report, jpeg(ExifInterface.TAG_ORIENTATION, "3")).getImage_composing());
+        GraphItemMeta undated = meta(report, jpeg(ExifInterface.TAG_ORIENTATION, "8", ExifInterface.TAG_DATETIME, ""));
+        assertEquals("LandscapeLeft", undated.getImage_composing());
+        assertNotNull(undated.getImage_datetime());
     }
 }
