@@ -91,6 +91,10 @@ public class Realm {
         };
     }
 
+    /** Closes this instance; the in-memory store holds nothing open for it, so nothing is released. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -13,7 +13,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.fragment.car.AddCarDetailFragment;
 import com.galmeza.claimdiconsumeroic.fragment.car.CarDetailFragment;
-import com.galmeza.claimdiconsumeroic.fragment.car.MainFragment;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
 import com.galmeza.claimdiconsumeroic.view.CustomProgressDialog;
 import com.galmeza.consumerlibrary.Callback;
@@ -69,7 +68,8 @@ public class AddCarActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        MainFragment.newInstance().onActivityResult(requestCode, resultCode, data);
+        // Hands the result on to the hosted fragment that asked for it.
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
 

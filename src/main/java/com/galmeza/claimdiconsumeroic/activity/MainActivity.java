@@ -158,9 +158,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id != currend){
             if (id == R.id.nav_home) {
                 currend = id;
-                // This adds a new MainFragment into main_layout rather than replacing what is
-                // there.
-                getSupportFragmentManager().beginTransaction().add(R.id.main_layout, MainFragment.newInstance()).commit();
+                // A new MainFragment replaces what main_layout shows, so one home stays.
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_layout, MainFragment.newInstance()).commit();
             } else if (id == R.id.nav_history) {
                 alertDialog(getString(R.string.msg_coming_soon));
             } else if (id == R.id.nav_noti) {
@@ -218,6 +217,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         accountModel.signOut(tokenFCM,new Callback() {
                             @Override
                             public void onSuccess(ClaimDiMessage successMessage) {
+                                AccountDB accountDB = new AccountDB();
+                                accountDB.clearAccount();
                                 clearData();
                                 Intent intent = new Intent(MainActivity.this, SplashScreen.class);
                                 // Together with finish(), these flags keep Back from the splash
@@ -237,11 +238,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 createDialog.alert(claimMessage);
                             }
                         });
-
-                        // This runs right after signOut is called, outside both callbacks. The
-                        // local account record is therefore cleared whichever callback fires.
-                        AccountDB accountDB = new AccountDB();
-                        accountDB.clearAccount();
                     }
                 });
     }

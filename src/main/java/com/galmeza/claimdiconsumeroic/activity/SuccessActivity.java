@@ -135,7 +135,8 @@ public class SuccessActivity extends BaseActivity {
 
     /**
      * Each known flow code picks its own icon, texts and click handler. Any other code, including
-     * 0 when no extras were passed, uses the default branch.
+     * 0 when no extras were passed, uses the default branch, which shows the title and body
+     * extras.
      */
     public void setFlowText(int flowCode) {
         switch (flowCode) {
@@ -265,8 +266,8 @@ public class SuccessActivity extends BaseActivity {
                         });
                 break;
             default:
-                view.setView(R.drawable.ic_success, getString(R.string.txt_bt_success),
-                        "jobjobjob",
+                view.setView(R.drawable.ic_success, messageTitle,
+                        messageBody,
                         getString(R.string.txt_bt_success), false, null);
                 break;
         }

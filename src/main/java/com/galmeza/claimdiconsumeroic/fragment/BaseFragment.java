@@ -17,19 +17,22 @@ public class BaseFragment extends Fragment {
     protected CustomProgressDialog customProgressDialog;
 
     /**
-     * Hides the view as soon as the keyboard opens and shows it again 200 ms after it closes. The
-     * Handler posts to the thread the listener runs on.
+     * Hides the view as soon as the keyboard opens and shows it again 200 ms after it closes; a
+     * keyboard that opens again within those 200 ms cancels the pending restore. The Handler posts
+     * to the thread that called this method.
      */
     public void initKeyboardServices(final View view) {
+        final Handler handler = new Handler();
         KeyboardUtils.addKeyboardToggleListener(getActivity(), new KeyboardUtils.SoftKeyboardToggleListener() {
             @Override
             public void onToggleSoftKeyboard(boolean isVisible) {
                 if (isVisible) {
+                    handler.removeCallbacksAndMessages(null);
                     isShownKeyboard = true;
                     Logger.logInfo("shown");
                     view.setVisibility(View.GONE);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             view.setVisibility(View.VISIBLE);

@@ -121,6 +121,8 @@ public class ItemResultView  extends BaseView{
      * This overload never touches btnBack, so its visibility and listener stay as they were.
      */
     public void setView(int iconDrawable, String title,String desc,String descSub,String btTextDesc,String btText, View.OnClickListener listnener){
+        // As in the other overload, a spin left from an earlier ic_waiting call stops first.
+        ivIcon.clearAnimation();
         if(iconDrawable == 0){
             ivIcon.setVisibility(View.GONE);
         }else{

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
@@ -15,6 +17,13 @@ import com.galmeza.consumerlibrary.model.AccountModel;
 import com.galmeza.consumerlibrary.request.AccountRequest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +39,36 @@ public class MainActivityTest extends AppTestSupport {
         click(home, R.id.iv_menu_left);
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         idle();
+    }
+
+    /** How many screens the home shows in its content area. */
+    private static int homes(Activity home) {
+        int homes = 0;
+        for (Fragment fragment : ((AppCompatActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_layout) homes++;
+        }
+        return homes;
+    }
+
+    @Test
+    public void aHomeTurnedWhileItsCarsLoadListsThemOnceAndHomeInTheDrawerKeepsOne() throws Exception {
+        startWithCar();
+        // The home's requests wait until it has been turned.
+        Executor requests = (Executor) field(ShadowPausedAsyncTask.class, "executorOverride").get(null);
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+        held.forEach(requests::execute);
+        idle();
+        Activity home = controller.get();
+        assertEquals(1, homes(home));
+        assertEquals("รถของคุณ 1 คัน", textOf(home, R.id.tv_car_have));
+        assertEquals("1กข 1234", textOf(carRow(home, 0), R.id.tv_car_licend));
+        drawer(home, R.id.nav_home);
+        assertEquals(1, homes(home));
+        assertEquals("1กข 1234", textOf(carRow(home, 0), R.id.tv_car_licend));
     }
 
     @Test

@@ -83,12 +83,10 @@ public class AddCarDetailFragment extends BaseFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_car_detail, container, false);
         View rootView = binding.getRoot();
         binding.tilOther.setVisibility(View.GONE);
-        // Listeners, spinners and text watchers are attached only when there is no saved state.
-        // Returning from the back stack also passes null, so they are set up again there.
-        if (savedInstanceState == null) {
-            initInstances();
-            init();
-        }
+        // Listeners, spinners and text watchers are attached to each new view, whether it comes
+        // back from the back stack or from saved state.
+        initInstances();
+        init();
         initKeyboardServices(binding.btNextDetail);
         return rootView;
     }
@@ -185,9 +183,11 @@ public class AddCarDetailFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
+                    carTypeToSend = null;
                     binding.tvTitleCarType.setVisibility(View.GONE);
                     clearSpinner(binding.spinnerCarType,true);
                 } else {
+                    carTypeToSend = (GraphCarType) parent.getItemAtPosition(position);
                     binding.tvTitleCarType.setVisibility(View.VISIBLE);
                 }
             }
@@ -308,12 +308,12 @@ public class AddCarDetailFragment extends BaseFragment {
                     }
 
                     textLicenseFront = s.toString();
-                    // Drop the last typed character when it is not a Latin letter, Thai consonant or digit
+                    // Drop the characters that are not a Latin letter, Thai consonant or digit
                     if (!textLicenseFront.isEmpty() && !CheckPattern.validate("[a-zA-Z\u0e01-\u0e2e0-9]+", textLicenseFront)) {
-                        // This setText fires a nested onTextChanged that stores the trimmed text
-                        // in textLicenseFront. The lines below then use the trimmed value, for
-                        // example "AB!" becomes "AB" with the cursor at 2.
-                        binding.iteCarPlate.edtLicensePlateXxx.setText(textLicenseFront.substring(0, textLicenseFront.length() - 1));
+                        // This setText fires a nested onTextChanged that stores the cleaned text
+                        // in textLicenseFront. The lines below then use the cleaned value, for
+                        // example "AB!" becomes "AB" and "A!B" becomes "AB", with the cursor at 2.
+                        binding.iteCarPlate.edtLicensePlateXxx.setText(textLicenseFront.replaceAll("[^a-zA-Z\u0e01-\u0e2e0-9]", ""));
                         binding.iteCarPlate.edtLicensePlateXxx.setSelection(textLicenseFront.length());
                     }
                     // Rewrites the text and moves the cursor to the end after every change, with

@@ -16,6 +16,7 @@ import com.galmeza.claimdiconsumeroic.databinding.FragmentCarDetailBinding;
 import com.galmeza.claimdiconsumeroic.utils.CheckEmpty;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
 import com.galmeza.claimdiconsumeroic.utils.ImageUtils;
+import com.galmeza.claimdiconsumeroic.view.CreateDialog;
 import com.galmeza.claimdiconsumeroic.view.CustomProgressDialog;
 import com.galmeza.claimdiconsumeroic.view.DialogConfirmCustom;
 import com.galmeza.consumerlibrary.Callback;
@@ -123,9 +124,13 @@ public class CarDetailFragment extends Fragment {
 
             @Override
             public void onFailure(ClaimDiMessage responsModelFail) {
-                // On failure the dialog closes and the views stay empty; cardetail is still unset,
-                // so editing would pass null.
+                // On failure the dialog closes, the error shows and the views stay empty;
+                // cardetail is still unset, so editCar does nothing.
                 progressDialog.dismiss();
+                if (isAdded()) {
+                    CreateDialog createDialog = new CreateDialog(getContext());
+                    createDialog.alert(responsModelFail);
+                }
             }
         });
     }
@@ -180,13 +185,20 @@ public class CarDetailFragment extends Fragment {
             @Override
             public void onFailure(ClaimDiMessage responsModelFail) {
                 progressDialog.dismiss();
+                if (isAdded()) {
+                    CreateDialog createDialog = new CreateDialog(getContext());
+                    createDialog.alert(responsModelFail);
+                }
             }
         });
     }
     public void editCar(){
+        // cardetail is null until the load succeeds, and there is no car to edit before then.
+        if (this.cardetail == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // cardetail is null until the load succeeds. AddCarDetailPartTwoFragment reads the same
-        // "car_detail" and "car_detail_edit" keys.
+        // AddCarDetailPartTwoFragment reads the same "car_detail" and "car_detail_edit" keys.
         bundle.putParcelable("car_detail",this.cardetail);
         bundle.putBoolean("car_detail_edit",true);
         new AddCarDetailFragment();

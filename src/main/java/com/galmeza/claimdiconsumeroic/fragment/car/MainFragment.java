@@ -78,11 +78,9 @@ public class MainFragment extends Fragment {
         ImageView ivMenu = (ImageView) toolbar.findViewById(R.id.iv_menu_left);
         ((MainActivity) getActivity()).setMenuClicked(ivMenu);
         sharedPreferencesModule = SharedPreferencesModule.getInstance();
-        // Listeners and the first car load are set up only on a fresh creation; when state is
-        // restored, init does not run here.
-        if (savedInstanceState == null) {
-            init();
-        }
+        // Listeners and the car load are set up on every creation, a restored one included: a
+        // recreated fragment is a new instance with no adapter yet.
+        init();
 
         return view;
     }
@@ -222,7 +220,8 @@ public class MainFragment extends Fragment {
 
     /**
      * Each call shows a new progress dialog. On success the list and title are replaced. On
-     * failure an alert is shown and the previous list stays as it was.
+     * failure an alert is shown and the previous list stays as it was. Either way a fragment no
+     * longer added only closes the progress dialog.
      */
     private void getCars() {
         progressDialog = new CustomProgressDialog(getContext());
@@ -231,6 +230,10 @@ public class MainFragment extends Fragment {
             @Override
             public void onSuccess(List<GraphCar> cars) {
                 progressDialog.dismiss();
+                // A fragment no longer added has no screen to show the cars on.
+                if (!isAdded()) {
+                    return;
+                }
                 mCars.clear();
                 mCars.addAll(cars);
                 adapter.notifyDataSetChanged();
@@ -241,6 +244,9 @@ public class MainFragment extends Fragment {
             @Override
             public void onFailure(ClaimDiMessage claimDiMessage) {
                 progressDialog.dismiss();
+                if (!isAdded()) {
+                    return;
+                }
                 CreateDialog dialog = new CreateDialog(getContext());
                 dialog.alert(claimDiMessage);
                 checkHaveCar();

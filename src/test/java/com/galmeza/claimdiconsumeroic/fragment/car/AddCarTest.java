@@ -3,6 +3,7 @@ package com.galmeza.claimdiconsumeroic.fragment.car;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -10,13 +11,18 @@ import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.AddCarActivity;
+import com.galmeza.claimdiconsumeroic.utils.Constant;
 import com.galmeza.consumerlibrary.model.CarModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** Jobs 13 and 15: add a car from home through both parts; edit it from its detail. */
@@ -99,6 +105,23 @@ public class AddCarTest extends AppTestSupport {
         assertEquals("1กข 5678", textOf(detail, R.id.tv_car_licend));
         assertEquals("POL-2", textOf(detail, R.id.tv_policy_code));
         assertEquals("Camry", textOf(detail, R.id.tv_car_model));
+    }
+
+    @Test
+    public void aTurnedFormStillChecksAndGoesOn() {
+        startSignedIn("somchai@example.com", "secret1");
+        ActivityController<AddCarActivity> controller = Robolectric.buildActivity(AddCarActivity.class,
+                new Intent(app, AddCarActivity.class).putExtra(Constant.REQUEST_CODE, AddCarActivity.ADD_CAR)).setup();
+        controller.recreate();
+        idle();
+        Activity add = controller.get();
+        click(add, R.id.bt_next_detail);
+        assertEquals(add.getString(R.string.msg_error_car_front), error(add, R.id.til_car_front));
+        type(add, R.id.edt_license_plate_xxx, "1กข");
+        type(add, R.id.edt_license_plate_xxxx, "1234");
+        pick(add, R.id.spinner_province_regis, "ชลบุรี");
+        click(add, R.id.bt_next_detail);
+        assertNotNull(add.findViewById(R.id.bt_save_car));
     }
 
     @Test

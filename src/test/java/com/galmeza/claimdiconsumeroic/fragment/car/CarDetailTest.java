@@ -2,10 +2,16 @@ package com.galmeza.claimdiconsumeroic.fragment.car;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
+import com.galmeza.consumerlibrary.model.CarModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14 and 16: a car's detail from the home list, and deleting it from there. */
@@ -27,6 +34,43 @@ public class CarDetailTest extends AppTestSupport {
         addCar("1กข", "1234");
         addCar("2คง", "5678");
         home = startApp();
+    }
+
+    /** A part of a car screen that asks another screen for a result. */
+    public static class AsksForAResult extends Fragment {
+        Integer result;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            result = resultCode;
+        }
+    }
+
+    @Test
+    public void aCarGoneBeforeItLoadsSaysSoAndCannotBeEditedOrDeleted() {
+        carRow(home, 0).performClick();
+        long carId = shadowOf(home).peekNextStartedActivity().getLongExtra("car_id", 0);
+        reply(callback -> new CarModel(app).deleteCar(carId, callback));
+        Activity detail = next(home);
+        assertEquals("ไม่พบข้อมูลรถ", alert());
+        tapAlert(DialogInterface.BUTTON_POSITIVE);
+        click(detail, R.id.btn_edit);
+        assertTrue(((AppCompatActivity) detail).getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof CarDetailFragment);
+        click(detail, R.id.btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_right).performClick();
+        idle();
+        assertEquals("ไม่พบข้อมูลรถ", alert());
+    }
+
+    @Test
+    public void aResultComesBackToThePartThatAskedForIt() {
+        AppCompatActivity detail = (AppCompatActivity) openCar(home, 0);
+        AsksForAResult part = new AsksForAResult();
+        detail.getSupportFragmentManager().beginTransaction().add(part, "part").commitNow();
+        Intent success = new Intent(detail, SuccessActivity.class);
+        part.startActivityForResult(success, 4108);
+        shadowOf(detail).receiveResult(success, Activity.RESULT_OK, null);
+        assertEquals(Integer.valueOf(Activity.RESULT_OK), part.result);
     }
 
     @Test

@@ -31,7 +31,7 @@ public class CarTypeDB extends BaseDB {
      */
     public List<GraphCarType> getCarTypeList() {
         // This local instance shadows the inherited realm field, so the query below runs on the
-        // default configuration.
+        // default configuration. It is closed once the car types are copied out of it.
         Realm realm = Realm.getDefaultInstance();
 
         List<GraphCarType> graphCarTypes = new ArrayList<>();
@@ -41,6 +41,7 @@ public class CarTypeDB extends BaseDB {
         for (CarType carType : carTypes) {
             graphCarTypes.add(carType.toGraph());
         }
+        realm.close();
 
         return graphCarTypes;
     }

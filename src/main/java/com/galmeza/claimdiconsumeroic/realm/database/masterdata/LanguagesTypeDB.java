@@ -23,13 +23,11 @@ public class LanguagesTypeDB extends BaseDB {
     public List<GraphLanguages> getLanguagesList(){
        List<GraphLanguages> graphLanguages = new ArrayList<>();
 
-        // Only active languages are read. The order of the returned list comes from the two
-        // chained sort calls that follow.
+        // Only active languages are read, ordered by sort and, where sort ties, by name.
         RealmResults<LanguagesType> languagesTypes = realm.where(LanguagesType.class)
                 .equalTo(LanguagesFieldName.isActive.toString(),true)
-                .findAll()
-                .sort(LanguagesFieldName.sort.toString(), Sort.DESCENDING)
-                .sort(LanguagesFieldName.name.toString(),Sort.ASCENDING);
+                .findAllSorted(new String[]{LanguagesFieldName.sort.toString(), LanguagesFieldName.name.toString()}
+                        , new Sort[]{Sort.DESCENDING, Sort.ASCENDING});
 
         for (LanguagesType languagesType : languagesTypes) {
             graphLanguages.add(languagesType.toGraph());
