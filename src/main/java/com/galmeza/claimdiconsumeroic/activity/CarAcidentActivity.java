@@ -22,8 +22,10 @@ public class CarAcidentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_accident);
         // The launching Intent must carry extras, because getExtras() is dereferenced directly. A
-        // missing "car_id" falls back to 0.
-        showFragment(AccidentDriverFragment.newInstance(getIntent().getExtras().getLong("car_id",0)));
+        // missing "car_id" falls back to 0. On recreation the restored screens stay, so the first one
+        // is added only on a fresh start.
+        if (savedInstanceState == null)
+            showFragment(AccidentDriverFragment.newInstance(getIntent().getExtras().getLong("car_id",0)));
         ((FrameLayout) findViewById(R.id.fr_left)).setOnClickListener((View.OnClickListener) v -> onBackPressed());
     }
 

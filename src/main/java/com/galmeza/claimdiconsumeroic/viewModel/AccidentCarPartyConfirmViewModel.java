@@ -52,6 +52,11 @@ public class AccidentCarPartyConfirmViewModel extends ViewModel {
         this.carAccidentManager = CarAccidentManager.getInstance();
     }
 
+    /** The screen made again after a turn of the device keeps this view model and listens here. */
+    public void setListener(ConfirmCarPartyListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Without a token for the other car, an empty string is sent with hasTokenCar false.
      */

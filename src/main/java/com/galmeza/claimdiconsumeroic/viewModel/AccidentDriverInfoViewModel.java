@@ -56,6 +56,11 @@ public class AccidentDriverInfoViewModel extends ViewModel {
         this.listener = listener;
     }
 
+    /** The screen made again after a turn of the device keeps this view model and listens here. */
+    public void setListener(ViewNotifyListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Needs getCarDetail to have succeeded first, since the insurer id comes from
      * observebleCarInfo. Nothing is sent if validation fails.

@@ -29,6 +29,11 @@ public class AccidentMyQRViewModel extends ViewModel {
         this.model = model;
     }
 
+    /** The screen made again after a turn of the device keeps this view model and listens here. */
+    public void setListener(ConfirmCarPartyListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Returns the stored accident token unchanged. Nothing is serialised here.
      */

@@ -29,7 +29,7 @@ public class AccidentPhotoPreviewViewModel extends ViewModel {
     TaskPictureDB taskPictureDB = new TaskPictureDB();
 
     public AccidentPhotoPreviewViewModel() {
-        taskPicture = new ObservableField(false);
+        taskPicture = new ObservableField<>();
     }
 
     public void retake(){

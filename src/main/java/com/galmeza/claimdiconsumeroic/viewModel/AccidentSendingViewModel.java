@@ -41,6 +41,11 @@ public class AccidentSendingViewModel extends ViewModel {
         carAccidentManager.updateTaskIdForPicture(taskId);
     }
 
+    /** The screen made again after a turn of the device keeps this view model and listens here. */
+    public void setListener(ViewNotifyListener listener) {
+        this.listener = listener;
+    }
+
     public void upload(){
         // Each attempt hides the retry display and resets the percentage to "0%". Only the failure
         // callback shows the display again.

@@ -65,8 +65,9 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
         AccidentCarPartyConfirmViewModel.ViewModelFactory factory =
                 new AccidentCarPartyConfirmViewModel.ViewModelFactory(dialog,carPartyInfo,new CarAccidentModel(getContext()),this);
         // If a ViewModel already exists for this fragment, it is returned and the factory is not
-        // used.
+        // used, so this fragment is set as its listener.
         viewModel = ViewModelProviders.of(this, factory).get(AccidentCarPartyConfirmViewModel.class);
+        viewModel.setListener(this);
         subscribeToModel();
     }
 
@@ -77,11 +78,16 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
         View v = binding.getRoot();
         binding.btnConfirm.setOnClickListener(b->{
             // Matching starts 1000 ms after the tap, and the connection is checked at that moment.
-            // Each tap schedules its own call.
+            // The button stays off until the call fails, so a second tap sends nothing, and the
+            // call is dropped when this fragment has left meanwhile.
+            b.setEnabled(false);
             new Handler().postDelayed(()->{
+                if (!isAdded())
+                    return;
                 if (Utils.checkConnection(getContext())) {
                     viewModel.matching(isHaveCarParty);
                 } else {
+                    b.setEnabled(true);
                     CreateDialog CreateDialog = new CreateDialog(getContext());
                     CreateDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
                 }
@@ -129,7 +135,7 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
 
     @Override
     public void onRequestFail(ClaimDiMessage message) {
-
+        binding.btnConfirm.setEnabled(true);
     }
 
     @Override

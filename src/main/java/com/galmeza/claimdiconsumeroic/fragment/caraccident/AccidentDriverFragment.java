@@ -39,6 +39,7 @@ public class AccidentDriverFragment extends BaseFragment implements ViewNotifyLi
     GraphCar carInfo;
     SpinnerPartyAtFault spinnerPartyAtFault;
     long carId;
+    Observable.OnPropertyChangedCallback carInfoCallback;
 
     /**
      * These strings are the keys onInValid matches. DRIVER_FAULT has no case there, so it falls to
@@ -112,20 +113,31 @@ public class AccidentDriverFragment extends BaseFragment implements ViewNotifyLi
         AccidentDriverInfoViewModel.ViewModelFactory factory = new AccidentDriverInfoViewModel.ViewModelFactory(carId, new CarAccidentModel(getContext()), this);
         customProgressDialog = new CustomProgressDialog(getContext());
         viewModel = ViewModelProviders.of(this, factory).get(AccidentDriverInfoViewModel.class);
-        // Car details are requested once for each fragment creation, before any view exists.
-        viewModel.getCarDetail(new CarModel(getContext()), new AccountModel(getContext()));
+        viewModel.setListener(this);
+        // Car details are requested before any view exists, unless the kept ViewModel already
+        // shows them (the fragment made again after a turn), so the driver's edits stay.
+        if (!viewModel.isDisplay.get())
+            viewModel.getCarDetail(new CarModel(getContext()), new AccountModel(getContext()));
         subscribeToModel();
     }
 
     private void subscribeToModel() {
-        // Redraws the brand and insurance images whenever observebleCarInfo changes.
-        viewModel.observebleCarInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // Redraws the brand and insurance images whenever observebleCarInfo changes. The callback
+        // is removed in onDestroy, since the view model outlives this fragment.
+        carInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ImageUtils.displayImage(getContext(), binding.ivRight, viewModel.carBrandPathImage);
                 ImageUtils.displayImage(getContext(), binding.ivBot, viewModel.insurancePathImage);
             }
-        });
+        };
+        viewModel.observebleCarInfo.addOnPropertyChangedCallback(carInfoCallback);
+    }
+
+    @Override
+    public void onDestroy() {
+        viewModel.observebleCarInfo.removeOnPropertyChangedCallback(carInfoCallback);
+        super.onDestroy();
     }
 
     private void navigateToNext() {

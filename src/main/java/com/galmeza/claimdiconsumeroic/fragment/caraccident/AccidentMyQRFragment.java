@@ -143,6 +143,7 @@ public class AccidentMyQRFragment extends BaseFragment implements ConfirmCarPart
                 ,this
                 ,new CarAccidentModel(getContext())))
                 .get(AccidentMyQRViewModel.class);
+        this.viewModel.setListener(this);
 
         this.viewModel.initCarOwner();
 

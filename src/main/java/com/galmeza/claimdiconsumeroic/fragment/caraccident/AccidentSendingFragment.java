@@ -52,9 +52,11 @@ public class AccidentSendingFragment extends Fragment implements ViewNotifyListe
         super.onCreate(savedInstanceState);
         String taskId = getArguments().getString("task_id", "");
         SendPictureOIC sendPictureOIC = new SendPictureOIC(getActivity());
-        // The factory receives this fragment as its listener, so the view model's progress and
-        // result callbacks come back here.
+        // The factory receives this fragment as its listener, and a view model kept over a turn
+        // gets it through setListener, so the view model's progress and result callbacks come back
+        // here.
         viewModel = ViewModelProviders.of(this, new AccidentSendingViewModel.ViewModelFactory(taskId,sendPictureOIC, this)).get(AccidentSendingViewModel.class);
+        viewModel.setListener(this);
         // Bus events are copied into sendingPercent. The subscription is kept in disposable so
         // onDetach can clear it.
         disposable.add(SendingPercentBus.getInstance().toObservable().subscribe(event -> viewModel.sendingPercent.set(event)));
@@ -65,9 +67,14 @@ public class AccidentSendingFragment extends Fragment implements ViewNotifyListe
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_accident_sending, container, false);
         binding.setViewmodel(viewModel);
         View view = binding.getRoot();
-        // Uploading starts each time the view is created. The button retries only when
-        // Utils.checkConnection reports a connection; otherwise it shows an alert.
-        viewModel.upload();
+        // Uploading starts when the view is created, except when it is made again (a turn of the
+        // device) while an upload is on its way: then it only shows that upload's progress. The
+        // button retries only when Utils.checkConnection reports a connection; otherwise it shows
+        // an alert.
+        if (savedInstanceState == null || viewModel.isDisplay.get())
+            viewModel.upload();
+        else
+            onShowProgress();
         binding.btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

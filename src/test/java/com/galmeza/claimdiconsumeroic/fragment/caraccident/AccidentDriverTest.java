@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -13,6 +14,9 @@ import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
 import com.galmeza.consumerlibrary.model.CarModel;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +29,16 @@ public class AccidentDriverTest extends AppTestSupport {
 
     private static TextInputLayout field(Activity screen, int id) {
         return screen.findViewById(id);
+    }
+
+    /** The device turns: the report is made again from its saved state, as Android does. */
+    @SuppressWarnings("unchecked")
+    private Activity turn(Activity report) throws Exception {
+        Map<Activity, ActivityController<?>> controllers = (Map<Activity, ActivityController<?>>) field(AppTestSupport.class, "controllers").get(this);
+        ActivityController<?> controller = controllers.remove(report).recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
     }
 
     @Test
@@ -68,5 +82,20 @@ public class AccidentDriverTest extends AppTestSupport {
         idle();
         assertEquals(home.getString(R.string.msg_open_gps), alert());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void turnedReportKeepsItsStepAndTheDriver() throws Exception {
+        Activity report = startReport();
+        field(report, R.id.tl_driver_name).getEditText().setText("Somsak");
+        report = turn(report);
+        assertNull(alert());
+        assertTrue(screen(report) instanceof AccidentDriverFragment);
+        assertEquals("Somsak", field(report, R.id.tl_driver_name).getEditText().getText().toString());
+        click(report, R.id.btn_next);
+        assertTrue(screen(report) instanceof AccidentPhotoFragment);
+        report = turn(report);
+        assertTrue(screen(report) instanceof AccidentPhotoFragment);
+        assertEquals(1, ((AppCompatActivity) report).getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -3,6 +3,8 @@ package com.galmeza.claimdiconsumeroic.fragment.caraccident;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,6 +34,7 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -43,6 +46,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,6 +162,57 @@ public class AccidentMatchingTest extends AppTestSupport {
         click(report, R.id.btn_next);
         assertEquals(Arrays.asList("50%", "100%"), percents);
         assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+    }
+
+    /** The device turns on my QR and again while the photos go up: they go up once, and the report ends. */
+    @Test
+    public void turnedWhileSendingSendsOnce() throws Exception {
+        turn();
+        assertTrue(screen(report) instanceof AccidentMyQRFragment);
+        assertTrue(report.findViewById(R.id.tv_no_car_party).performClick());
+        long end = System.currentTimeMillis() + 30000;
+        while (!(screen(report) instanceof AccidentSendingFragment)) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        turn();
+        assertEquals(Arrays.asList("50%", "100%"), percents);
+        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+    }
+
+    /** The device turns on the confirm screen, also within the second after a tap; confirm tapped twice matches once. */
+    @Test
+    public void turnedConfirmScreenConfirmsOnce() throws Exception {
+        node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
+        idle();
+        turn();
+        assertTrue(shows(screen(report).getView(), "9ขข 999"));
+        tap(report.findViewById(R.id.btn_confirm));
+        turn();
+        tap(report.findViewById(R.id.btn_confirm));
+        tap(report.findViewById(R.id.btn_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        assertEquals(Arrays.asList("50%", "100%"), percents);
+        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+    }
+
+    /** A finger's tap on view, which does nothing on a view that is off. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** The device turns: the report is made again from its saved state, as Android does. */
+    @SuppressWarnings("unchecked")
+    private void turn() throws Exception {
+        Map<Object, ActivityController<?>> controllers = (Map<Object, ActivityController<?>>) field(AppTestSupport.class, "controllers").get(this);
+        ActivityController<?> controller = controllers.remove(report).recreate();
+        report = (CarAcidentActivity) controller.get();
+        controllers.put(report, controller);
+        idle();
     }
 
     private static String myToken() {
