@@ -28,12 +28,14 @@ public class SpinnerPartyAtFault extends LookupSpinner<GraphPartyFault> {
 
     private static List<GraphPartyFault> getPartyFaults() {
         List<GraphPartyFault> partyFaults = new ArrayList<>();
-        RealmResults<PartyAtFault> rows = Realm.getDefaultInstance().where(PartyAtFault.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<PartyAtFault> rows = realm.where(PartyAtFault.class)
                 .equalTo("isActive", true)
                 .findAllSorted(new String[]{"sort", "name"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING});
         for (PartyAtFault row : rows) {
             partyFaults.add(row.toGraph());
         }
+        realm.close();
         return partyFaults;
     }
 }

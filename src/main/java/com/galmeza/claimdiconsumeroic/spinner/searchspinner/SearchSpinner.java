@@ -200,7 +200,8 @@ public class SearchSpinner extends AppCompatTextView {
     }
 
     private List<BaseLookupGraph> getProvinces(String name) {
-        RealmQuery<Province> query = Realm.getDefaultInstance().where(Province.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<Province> query = realm.where(Province.class)
                 .equalTo("isActive", true);
         if (!name.isEmpty()) {
             query = query.contains("name", name, Case.INSENSITIVE);
@@ -209,6 +210,7 @@ public class SearchSpinner extends AppCompatTextView {
         for (Province province : query.findAllSorted(new String[]{"sort", "name"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING})) {
             provinces.add(province.toGraph());
         }
+        realm.close();
         return provinces;
     }
 }
