@@ -211,6 +211,14 @@ public abstract class AppTestSupport {
         return controller.get();
     }
 
+    /** The device turns: screen is made again from its saved state, as Android does; returns the new one. */
+    protected Activity turn(Activity screen) {
+        ActivityController<?> controller = controllers.remove(screen).recreate();
+        controllers.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
     /** Launches the manifest's launcher, SplashScreen, and lets its start run. */
     protected Activity launch() {
         Activity splash = open(SplashScreen.class, null);

@@ -14,9 +14,6 @@ import com.galmeza.claimdiconsumeroic.common.SharedPreferencesModule;
 import com.galmeza.consumerlibrary.model.CarModel;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,16 +26,6 @@ public class AccidentDriverTest extends AppTestSupport {
 
     private static TextInputLayout field(Activity screen, int id) {
         return screen.findViewById(id);
-    }
-
-    /** The device turns: the report is made again from its saved state, as Android does. */
-    @SuppressWarnings("unchecked")
-    private Activity turn(Activity report) throws Exception {
-        Map<Activity, ActivityController<?>> controllers = (Map<Activity, ActivityController<?>>) field(AppTestSupport.class, "controllers").get(this);
-        ActivityController<?> controller = controllers.remove(report).recreate();
-        controllers.put(controller.get(), controller);
-        idle();
-        return controller.get();
     }
 
     @Test

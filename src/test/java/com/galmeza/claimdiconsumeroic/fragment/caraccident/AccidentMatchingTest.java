@@ -34,7 +34,6 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -46,7 +45,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -167,7 +165,7 @@ public class AccidentMatchingTest extends AppTestSupport {
     /** The device turns on my QR and again while the photos go up: they go up once, and the report ends. */
     @Test
     public void turnedWhileSendingSendsOnce() throws Exception {
-        turn();
+        report = (CarAcidentActivity) turn(report);
         assertTrue(screen(report) instanceof AccidentMyQRFragment);
         assertTrue(report.findViewById(R.id.tv_no_car_party).performClick());
         long end = System.currentTimeMillis() + 30000;
@@ -175,7 +173,7 @@ public class AccidentMatchingTest extends AppTestSupport {
             assertTrue(System.currentTimeMillis() < end);
             if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        turn();
+        report = (CarAcidentActivity) turn(report);
         assertEquals(Arrays.asList("50%", "100%"), percents);
         assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
     }
@@ -185,10 +183,10 @@ public class AccidentMatchingTest extends AppTestSupport {
     public void turnedConfirmScreenConfirmsOnce() throws Exception {
         node(myToken()).updateChildren(Collections.singletonMap("car_party", otherParty()));
         idle();
-        turn();
+        report = (CarAcidentActivity) turn(report);
         assertTrue(shows(screen(report).getView(), "9ขข 999"));
         tap(report.findViewById(R.id.btn_confirm));
-        turn();
+        report = (CarAcidentActivity) turn(report);
         tap(report.findViewById(R.id.btn_confirm));
         tap(report.findViewById(R.id.btn_confirm));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -202,16 +200,6 @@ public class AccidentMatchingTest extends AppTestSupport {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-    }
-
-    /** The device turns: the report is made again from its saved state, as Android does. */
-    @SuppressWarnings("unchecked")
-    private void turn() throws Exception {
-        Map<Object, ActivityController<?>> controllers = (Map<Object, ActivityController<?>>) field(AppTestSupport.class, "controllers").get(this);
-        ActivityController<?> controller = controllers.remove(report).recreate();
-        report = (CarAcidentActivity) controller.get();
-        controllers.put(report, controller);
         idle();
     }
 
