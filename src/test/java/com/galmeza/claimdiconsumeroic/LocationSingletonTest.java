@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the fixes of Android's LocationManager reach LocationSingleton and its broadcast. */
+/** The fixes of Android's LocationManager reach LocationSingleton and its broadcast. */
 public class LocationSingletonTest extends AppTestSupport {
     private final List<Location> broadcast = new ArrayList<>();
 

@@ -30,7 +30,7 @@ public class AuthenticationModel extends BaseModel {
             domain = "https://api-test.consumer.example/";
         else if (mode.equals(ApplicationMode.Production))
             domain = "https://api.consumer.example/";
-        // A run on this machine points the library at its own server.
+        // The system property claimdi.domain, when set, takes the place of the mode's domain.
         domain = System.getProperty("claimdi.domain", domain);
 
         AuthenticationModel.mode = mode;

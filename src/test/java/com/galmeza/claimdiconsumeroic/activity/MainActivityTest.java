@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: the home screen (drawer, header, the account's cars) and signing out. */
+/** The home screen (drawer, header, the account's cars) and signing out. */
 public class MainActivityTest extends AppTestSupport {
 
     /** Taps the drawer's item, as its menu does once the drawer is open. */

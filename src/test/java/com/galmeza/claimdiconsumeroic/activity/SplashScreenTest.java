@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app's start, SplashScreen's chain against the API stand-in, and its branches. */
+/** The app's start, SplashScreen's chain against the API stand-in, and its branches. */
 public class SplashScreenTest extends AppTestSupport {
     private static final String KEY = "claim_id_library_secret_key";
 

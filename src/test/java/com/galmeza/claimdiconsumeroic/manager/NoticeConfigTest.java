@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17: the notice that the console writes to config_commingsoon/config in the realtime
+ * The notice that the console writes to config_commingsoon/config in the realtime
  * database shows, while it is active, before an accident report and on the success screen.
  */
 public class NoticeConfigTest extends AppTestSupport {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: forgot password from the login screen's link; success screen 3104. */
+/** Forgot password from the login screen's link; success screen 3104. */
 public class ForgotPasswordTest extends AppTestSupport {
     private Activity account;
 

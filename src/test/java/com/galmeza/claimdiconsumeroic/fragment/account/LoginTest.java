@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: sign in on LoginFragment, the first screen of a new user's AccountActivity. */
+/** Sign in on LoginFragment, the first screen of a new user's AccountActivity. */
 public class LoginTest extends AppTestSupport {
     private Activity login;
     private String id;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 to 10: the profile (UserDetailFragment), opened from the home screen's drawer header, its
+ * The profile (UserDetailFragment), opened from the home screen's drawer header, its
  * save, photo and e-mail verification, and the change of password reached from its title.
  */
 public class ProfileTest extends AppTestSupport {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register from the login screen's link; success screen 3102. */
+/** Register from the login screen's link; success screen 3102. */
 public class RegisterTest extends AppTestSupport {
     private Activity account;
 

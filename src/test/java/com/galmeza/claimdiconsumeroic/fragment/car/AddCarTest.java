@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 13 and 15: add a car from home through both parts; edit it from its detail. */
+/** Add a car from home through both parts; edit it from its detail. */
 public class AddCarTest extends AppTestSupport {
 
     private static void date(Activity screen, int id, int year, int month, int day) {

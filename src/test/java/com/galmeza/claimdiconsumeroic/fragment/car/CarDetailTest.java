@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 16: a car's detail from the home list, and deleting it from there. */
+/** A car's detail from the home list, and deleting it from there. */
 public class CarDetailTest extends AppTestSupport {
     private Activity home;
 

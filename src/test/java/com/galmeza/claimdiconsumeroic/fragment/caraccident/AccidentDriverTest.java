@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the report's driver screen, from the car's report button to my accident token. */
+/** The report's driver screen, from the car's report button to my accident token. */
 public class AccidentDriverTest extends AppTestSupport {
 
     private static TextInputLayout field(Activity screen, int id) {

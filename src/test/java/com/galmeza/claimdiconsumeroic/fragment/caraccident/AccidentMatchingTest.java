@@ -53,14 +53,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 21 to 23: my QR, the hand-shake with the other party through the realtime database
+ * My QR, the hand-shake with the other party through the realtime database
  * (whose phone the test plays), confirm or cancel, and sending the photos.
  */
 public class AccidentMatchingTest extends AppTestSupport {
     private CarAcidentActivity report;
     private final List<String> percents = new ArrayList<>();
 
-    /** The report's driver and photo steps done, as part one leaves them: my QR shows. */
+    /** The report's driver and photo steps done: my QR shows. */
     @Before
     public void openMyQr() throws Exception {
         report = (CarAcidentActivity) startReport();

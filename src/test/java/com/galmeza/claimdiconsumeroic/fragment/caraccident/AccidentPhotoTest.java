@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and 20: the report's photos, their help guides and the photo preview. */
+/** The report's photos, their help guides and the photo preview. */
 public class AccidentPhotoTest extends AppTestSupport {
 
     /** The report on its photo screen, after the prefilled driver screen. */
