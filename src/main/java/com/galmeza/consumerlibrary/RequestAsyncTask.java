@@ -3,6 +3,7 @@ package com.galmeza.consumerlibrary;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class RequestAsyncTask extends AsyncTask<Void, Void, String> {
 
                 if (request.getPathSegments() != null) {
                     for (int i = 0; i < request.getPathSegments().size(); i++) {
-                        httpBuilder.addPathSegment(request.getPathSegments().get(i).toString());
+                        httpBuilder.addPathSegment(request.getPathSegments().get(i));
                     }
                     String url = httpBuilder.build().toString();
                     builder.url(url);
@@ -128,7 +129,7 @@ public class RequestAsyncTask extends AsyncTask<Void, Void, String> {
 
         catch (SocketTimeoutException socketTimeoutException) {
             // Both error paths use code "5001". Only the message texts differ.
-            error = new ClaimDiMessage("5001"
+            error = new ClaimDiMessage(Constants.CODE_TIME_OUT
                     , request.getContext().getString(R.string.txt_alert_sorry_connect_internet)
                     , request.getContext().getString(R.string.txt_alert_sorry_inconvenience));
         }

@@ -194,8 +194,8 @@ public class AccountModel extends BaseModel {
 
         List<FileToUpload> filesToUpload = new ArrayList<>();
 
-        FileToUpload property = new FileToUpload(image, Constants.MEDIA_TYPE_JPEG, "image");
-        filesToUpload.add(property);
+        FileToUpload fileToUpload = new FileToUpload(image, Constants.MEDIA_TYPE_JPEG, "image");
+        filesToUpload.add(fileToUpload);
 
         Type type = new TypeToken<Response<TaskImageResponse>>() {
         }.getType();

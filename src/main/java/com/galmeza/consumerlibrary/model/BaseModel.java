@@ -14,6 +14,7 @@ import com.galmeza.consumerlibrary.FileToUpload;
 import com.galmeza.consumerlibrary.R;
 import com.galmeza.consumerlibrary.Request;
 import com.galmeza.consumerlibrary.Response;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
@@ -46,7 +47,7 @@ public class BaseModel {
     }
 
     public static boolean isConnectingToInternet(Context context) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
             Network[] networks = connectivityManager.getAllNetworks();
@@ -118,7 +119,7 @@ public class BaseModel {
         private <T extends BaseCallback> void sendRequest(final String url, final Request.HttpMethod httpMethod, final Map<String, String> headers, Body body, Map<String, String> parameters, List<String> components, List<FileToUpload> filesToUpload, final Type resultType, final T callback) {
             if (!BaseModel.isConnectingToInternet(context)) {
                 if (null != callback) {
-                    callback.onFailure(new ClaimDiMessage("-1", context.getString(R.string.txt_alert_no_network), context.getString(R.string.txt_alert_sorry_inconvenience)));
+                    callback.onFailure(new ClaimDiMessage(Constants.CODE_NO_INTERNET, context.getString(R.string.txt_alert_no_network), context.getString(R.string.txt_alert_sorry_inconvenience)));
                 }
 
                 return;
@@ -137,9 +138,9 @@ public class BaseModel {
                         Gson gson = new Gson();
                         final Response<Result> result = gson.fromJson(reader, resultType);
 
-                        if (result.getStatusCode() != null && result.getStatusCode().equals("200")) {
+                        if (result.getStatusCode() != null && result.getStatusCode().equals(Constants.CODE_SUCCESS)) {
                             onPostSendRequest(result.getResult(), new ClaimDiMessage(result.getStatusCode(), result.getBodyMessage(), result.getTitleMessage()));
-                        } else if (result.getStatusCode() != null && result.getStatusCode().equals("401")
+                        } else if (result.getStatusCode() != null && result.getStatusCode().equals(Constants.CODE_SECRET_KEY_EXPIRED)
                                 && !secretKeyRenewed && !(BaseModel.this instanceof AuthenticationModel)) {
                             // Secret key is no longer valid: fetch a new one and retry once. A 401 to
                             // the key request itself is a failure.

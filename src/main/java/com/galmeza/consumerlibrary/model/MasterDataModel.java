@@ -21,10 +21,10 @@ public class MasterDataModel extends BaseModel {
     }
 
     public void sync(String criteria, String language, String version, final MasterDataCallback callback) {
-        MasterDataRequest masterDataResponse = new MasterDataRequest();
-        masterDataResponse.setCriteria(criteria);
-        masterDataResponse.setLanguage(language);
-        masterDataResponse.setVersion(version);
+        MasterDataRequest masterDataRequest = new MasterDataRequest();
+        masterDataRequest.setCriteria(criteria);
+        masterDataRequest.setLanguage(language);
+        masterDataRequest.setVersion(version);
         // The anonymous TypeToken subclass keeps the full generic type
         // Response<MasterDataResponse>, which erasure would otherwise lose, so the JSON can be
         // parsed into it.
@@ -39,7 +39,7 @@ public class MasterDataModel extends BaseModel {
                     callback.onSuccess(result);
                 }
             }
-        }.post(domain + "master/sync_oic", headers, masterDataResponse, type, callback);
+        }.post(domain + "master/sync_oic", headers, masterDataRequest, type, callback);
     }
 
     /**
