@@ -201,9 +201,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         CallbackPermission callbackPermission = new CallbackPermission() {
             @Override
             public void onPermissionGranted(int request) {
-                // Request code 45 is location. Granting it starts the shared updates before the
+                // Granting location starts the shared updates before the
                 // subclass hook runs.
-                if(request == 45){
+                if(request == Permissions.REQUEST_LOCATION){
                     //Location Services
                     LocationSingleton.getInstance().startLocationUpdates();
                 }
@@ -293,8 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     protected void onBackMenu(){
-        // 0 is Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -345,8 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if(intent != null && intent.getAction().equals("anywaretogo.claimdiconsumer.intent.action.LocationChanged")){
                 // The extra may be null; the callback receives it as it is.
-                Location location = intent.getParcelableExtra("location");
-                mLocation = location;
+                mLocation = intent.getParcelableExtra("location");
                 if (locationCallBack != null) {
                     locationCallBack.onLocationChanged(mLocation);
                 }

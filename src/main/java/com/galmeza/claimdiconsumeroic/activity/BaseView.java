@@ -42,39 +42,39 @@ public class BaseView extends Activity{
         this.activity = activity;
     }
 
-    public boolean validateEditText(EditText id) {
+    public boolean validateEditText(EditText editText) {
         // Only the exact empty string fails; whitespace-only text passes.
-        if (id.getText().toString().equals("")) {
-            id.setBackgroundResource(colorRequire);
-            id.requestFocus();
+        if (editText.getText().toString().equals("")) {
+            editText.setBackgroundResource(colorRequire);
+            editText.requestFocus();
             // After a failure, the field revalidates on every text change and drops the red
             // background once it is non-empty. A field gets this watcher once, however often it fails.
-            checkTextRealTime(id, null);
+            checkTextRealTime(editText, null);
             return false;
         } else {
-            id.setBackgroundResource(colorNormal);
+            editText.setBackgroundResource(colorNormal);
             return true;
         }
     }
 
-    public boolean validateEditTextAndAlert(EditText id, TextView alert) {
-        if (id.getText().toString().equals("")) {
-            id.setBackgroundResource(colorRequire);
-            id.requestFocus();
+    public boolean validateEditTextAndAlert(EditText editText, TextView alert) {
+        if (editText.getText().toString().equals("")) {
+            editText.setBackgroundResource(colorRequire);
+            editText.requestFocus();
             alert.setVisibility(View.VISIBLE);
-            checkTextRealTime(id, alert);
+            checkTextRealTime(editText, alert);
             return false;
         } else {
-            id.setBackgroundResource(colorNormal);
+            editText.setBackgroundResource(colorNormal);
             // INVISIBLE rather than GONE keeps the alert's space, so the layout does not shift.
             alert.setVisibility(View.INVISIBLE);
             return true;
         }
     }
 
-    public void requestFocus(EditText id) {
-        id.setBackgroundResource(colorRequire);
-        id.requestFocus();
+    public void requestFocus(EditText editText) {
+        editText.setBackgroundResource(colorRequire);
+        editText.requestFocus();
     }
 
 

@@ -26,7 +26,7 @@ public class CarAcidentActivity extends AppCompatActivity {
         // is added only on a fresh start.
         if (savedInstanceState == null)
             showFragment(AccidentDriverFragment.newInstance(getIntent().getExtras().getLong("car_id",0)));
-        ((FrameLayout) findViewById(R.id.fr_left)).setOnClickListener((View.OnClickListener) v -> onBackPressed());
+        ((FrameLayout) findViewById(R.id.fr_left)).setOnClickListener(v -> onBackPressed());
     }
 
     public void showFragment(Fragment fragment){

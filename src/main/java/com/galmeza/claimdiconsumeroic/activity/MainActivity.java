@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, AccountActivity.class);
-                // Request code 3101 must match the check in onActivityResult, which reloads the
+                // REQUEST_PROFILE_EDIT must match the check in onActivityResult, which reloads the
                 // header after the account screen returns.
-                startActivityForResult(intent, 3101);
+                startActivityForResult(intent, BaseActivity.REQUEST_PROFILE_EDIT);
             }
         });
         getAccountInfo();
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onActivityResult(requestCode, resultCode, data);
 
         // The header is reloaded for any result code from the account screen, including a cancel.
-        if(requestCode == 3101){
+        if(requestCode == BaseActivity.REQUEST_PROFILE_EDIT){
             getAccountInfo();
         }
     }

@@ -123,9 +123,8 @@ public class PreViewActivity extends AppCompatActivity {
         }
 
         switch (requestCode) {
-            // Request 77 is passed to previewPicture as a camera result, and only when it is
-            // RESULT_OK.
-            case 77:
+            // A camera result is passed to previewPicture, and only when it is RESULT_OK.
+            case TakePhoto.REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
                     previewPicture.onResultFormCamera();
                 }

@@ -18,6 +18,7 @@ import com.galmeza.claimdiconsumeroic.utils.Logger;
 import com.galmeza.claimdiconsumeroic.utils.Utils;
 import com.galmeza.claimdiconsumeroic.view.CreateDialog;
 import com.galmeza.consumerlibrary.ClaimDiMessage;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.galmeza.consumerlibrary.model.AuthenticationModel;
 import com.galmeza.consumerlibrary.model.MasterDataModel;
 import com.galmeza.consumerlibrary.response.MasterDataResponse;
@@ -72,8 +73,8 @@ public class SplashScreen extends BaseActivity {
 
     /**
      * init runs from here only when location permission and GPS are both already on. Otherwise it
-     * is reached through permissionGranted/permissionDenied for request 45 or onActivityResult for
-     * request 101.
+     * is reached through permissionGranted/permissionDenied for REQUEST_LOCATION or
+     * onActivityResult for REQUEST_GPS.
      */
     private void checkPermissionsApp() {
         if (permissions.checkPermissionsLocation() && Permissions.checkGPS(this)) {
@@ -130,8 +131,8 @@ public class SplashScreen extends BaseActivity {
     @Override
     protected void permissionGranted(int requestCode) {
         super.permissionGranted(requestCode);
-        // Grant and denial of request 45 both continue to init.
-        if (requestCode == 45) {
+        // Grant and denial of REQUEST_LOCATION both continue to init.
+        if (requestCode == Permissions.REQUEST_LOCATION) {
 
             init();
         }
@@ -140,16 +141,16 @@ public class SplashScreen extends BaseActivity {
     @Override
     protected void permissionDenied(int requestCode) {
         super.permissionDenied(requestCode);
-        if (requestCode == 45) {
+        if (requestCode == Permissions.REQUEST_LOCATION) {
             init();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // With request 101 cancelled, startup continues only if at least one location provider is
+        // With REQUEST_GPS cancelled, startup continues only if at least one location provider is
         // allowed. An empty provider list ends here.
-        if (requestCode == 101) {
+        if (requestCode == Permissions.REQUEST_GPS) {
             if (resultCode == Activity.RESULT_CANCELED) {
                 String locationProviders = Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
                 if (locationProviders.isEmpty()) {
@@ -233,7 +234,7 @@ public class SplashScreen extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // 409 means the app version is outdated
-                                if (claimDiMessage != null && claimDiMessage.getStatus_code() != null && claimDiMessage.getStatus_code().equals("409")) {
+                                if (claimDiMessage != null && claimDiMessage.getStatus_code() != null && claimDiMessage.getStatus_code().equals(Constants.CODE_UPDATE_APP)) {
                                     Utils.intentToPlayStore(SplashScreen.this);
                                 } else if (preferences.getString("pref_sync_master_data", null) != null && !preferences.getString("pref_sync_master_data", null).isEmpty()) {
                                     checkHaveAccidAndGoPage();

@@ -90,9 +90,7 @@ public class SuccessActivity extends BaseActivity {
     }
 
     private void postDelayed() {
-        // Handler.postDelayed takes milliseconds, so Constant.DURATION_SEC is used as a
-        // millisecond count.
-        handler.postDelayed(runnable, Constant.DURATION_SEC);
+        handler.postDelayed(runnable, Constant.DURATION_MILLIS);
     }
 
     /**
@@ -122,10 +120,10 @@ public class SuccessActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 3 is the AddCarActivity launch from flow 3102. Whatever its result, the user
-        // returns to MainActivity. FLAG_ACTIVITY_CLEAR_TOP closes anything above an existing
-        // MainActivity in the task.
-        if (requestCode == 3) {
+        // Request ADD_CAR_FIRST is the AddCarActivity launch from flow REQUEST_LOGIN_SUCCESS.
+        // Whatever its result, the user returns to MainActivity. FLAG_ACTIVITY_CLEAR_TOP closes
+        // anything above an existing MainActivity in the task.
+        if (requestCode == AddCarActivity.ADD_CAR_FIRST) {
             Intent intent = new Intent(SuccessActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -140,7 +138,7 @@ public class SuccessActivity extends BaseActivity {
      */
     public void setFlowText(int flowCode) {
         switch (flowCode) {
-            case 3101:
+            case REQUEST_PROFILE_EDIT:
                 view.setView(R.drawable.ic_success,
                         getString(R.string.txt_bt_success),
                         "\u0e2d\u0e31\u0e1e\u0e40\u0e14\u0e17\u0e42\u0e1b\u0e23\u0e44\u0e1f\u0e25\u0e4c\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e40\u0e40\u0e25\u0e49\u0e27",
@@ -155,9 +153,9 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 2003:
-                // Flows 2003 and 4105 first apply the stored dialog config, but only when the
-                // active-dialog flag is set.
+            case RESULT_EDIT_CAR_SUCCESS:
+                // Flows RESULT_EDIT_CAR_SUCCESS and REQUEST_ADD_CAR first apply the stored dialog
+                // config, but only when the active-dialog flag is set.
                 if (sharedPreferencesModule.getIsActiveDialog()) {
                     view.setViewScreen(Utils.convertSringToJson(sharedPreferencesModule.getDialogConfig()));
                 }
@@ -175,7 +173,7 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 3104:
+            case REQUEST_FORGOT_PASSWORD:
                 view.setView(R.drawable.ic_success, getString(R.string.txt_bt_success),
                         "\u0e2a\u0e48\u0e07\u0e02\u0e49\u0e2d\u0e04\u0e27\u0e32\u0e21\u0e44\u0e1b\u0e17\u0e35\u0e48\u0e2d\u0e35\u0e40\u0e21\u0e25\u0e4c\u0e02\u0e2d\u0e07\u0e04\u0e38\u0e13\u0e40\u0e40\u0e25\u0e49\u0e27",
                         getString(R.string.txt_bt_success), false, new View.OnClickListener() {
@@ -188,7 +186,7 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 3102:
+            case REQUEST_LOGIN_SUCCESS:
                 view.setView(R.drawable.ic_success,
                         "  \u0e25\u0e07\u0e17\u0e30\u0e40\u0e1a\u0e35\u0e22\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22",
                         getString(R.string.txt_add_car_first), getString(R.string.msg_add_car),
@@ -200,10 +198,10 @@ public class SuccessActivity extends BaseActivity {
                         if (v == findViewById(R.id.btn)) {
                             Intent intent = new Intent(SuccessActivity.this, AddCarActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.putExtra(Constant.REQUEST_CODE, 3);
-                            // Request code 3 brings the result back to onActivityResult, which
-                            // then opens MainActivity.
-                            startActivityForResult(intent, 3);
+                            intent.putExtra(Constant.REQUEST_CODE, AddCarActivity.ADD_CAR_FIRST);
+                            // Request code ADD_CAR_FIRST brings the result back to
+                            // onActivityResult, which then opens MainActivity.
+                            startActivityForResult(intent, AddCarActivity.ADD_CAR_FIRST);
                         } else {
                             Intent i = new Intent(SuccessActivity.this, MainActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -213,7 +211,7 @@ public class SuccessActivity extends BaseActivity {
                 });
 
                 break;
-            case 3105:
+            case REQUEST_CHANGE_PASSWORD:
                 view.setView(R.drawable.ic_success,
                         "\u0e40\u0e1b\u0e25\u0e35\u0e48\u0e22\u0e19\u0e23\u0e2b\u0e31\u0e2a\u0e1c\u0e48\u0e32\u0e19\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e40\u0e40\u0e25\u0e49\u0e27",
                         "", getString(R.string.txt_bt_success), false, new View.OnClickListener() {
@@ -224,7 +222,7 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 5002:
+            case REQUEST_LERT_SUCCESS:
                 view.setView(R.drawable.ic_success,
                         "\u0e04\u0e38\u0e13\u0e17\u0e33\u0e23\u0e32\u0e22\u0e01\u0e32\u0e23\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22",
                         "\u0e40\u0e08\u0e49\u0e32\u0e2b\u0e19\u0e49\u0e32\u0e17\u0e35\u0e48\u0e1b\u0e23\u0e30\u0e01\u0e31\u0e19\u0e20\u0e31\u0e22\u0e08\u0e30\u0e15\u0e34\u0e14\u0e15\u0e48\u0e2d\u0e01\u0e25\u0e31\u0e1a\u0e42\u0e14\u0e22\u0e40\u0e23\u0e47\u0e27\u0e17\u0e35\u0e48\u0e2a\u0e38\u0e14", getString(R.string.txt_bt_success), false, new View.OnClickListener() {
@@ -236,7 +234,7 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 4105:
+            case REQUEST_ADD_CAR:
                 if (sharedPreferencesModule.getIsActiveDialog()) {
                     view.setViewScreen(Utils.convertSringToJson(sharedPreferencesModule.getDialogConfig()));
                 }
@@ -252,7 +250,7 @@ public class SuccessActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 4108:
+            case REQUEST_DELETE_SUCCESS:
                 view.setView(R.drawable.ic_success,
                         "\u0e25\u0e1a\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e23\u0e16\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22",
                         "", getString(R.string.txt_bt_success), false, new View.OnClickListener() {

@@ -26,7 +26,7 @@ public class ItemGuideFragment extends android.support.v4.app.Fragment {
     private ImageView imageGuide;
     private TextView tvGuide;
     private Boolean isDamage = false;
-    private String listUrl;
+    private String imageUrl;
 
     /**
      * The values go into a Bundle so a page recreated by the system gets the same position, scale
@@ -53,15 +53,15 @@ public class ItemGuideFragment extends android.support.v4.app.Fragment {
         Boolean isDamage = getArguments().getBoolean(ISDAMAGE, false);
         final float scale = getArguments().getFloat(SCALE);
         if (!isDamage) {
-            listUrl = UrlManager.urlGuideline[postion];
+            imageUrl = UrlManager.urlGuideline[postion];
         } else {
-            listUrl = UrlManager.urlGuidelineDMG[postion];
+            imageUrl = UrlManager.urlGuidelineDMG[postion];
         }
 
         // DiskCacheStrategy.ALL caches both the source and the transformed image. centerCrop fills
         // the ImageView.
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
-        Glide.with(getActivity()).load(listUrl).apply(options).into(imageGuide);
+        Glide.with(getActivity()).load(imageUrl).apply(options).into(imageGuide);
         // The starting size comes from GuideAdapter: 0.95 for page 0 and 0.7 for all others.
         root.setScaleBoth(scale);
         return linearLayout;

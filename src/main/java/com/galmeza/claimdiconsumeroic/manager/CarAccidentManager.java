@@ -66,8 +66,8 @@ public class CarAccidentManager {
      * then removes the task's rows.
      */
     public void deletePicture(String _taskId){
-        List<TaskPicture> temp = taskPictureDB.getTaskPictures(_taskId);
-        for (TaskPicture taskPicture : temp ) {
+        List<TaskPicture> pictures = taskPictureDB.getTaskPictures(_taskId);
+        for (TaskPicture taskPicture : pictures ) {
             if(taskPicture.getPath() != null){
                 File file = new File(taskPicture.getPath());
                 if(file.exists()){
@@ -102,10 +102,10 @@ public class CarAccidentManager {
          */
         public Boolean checkGroupHaveEdit(TaskImageGroup imageGroup) {
         List<TaskPicture> tasks = taskPictureDB.getTaskPictureByGroup(getTaskId(), imageGroup);
-        Boolean a = null;
+        Boolean approved = null;
         for (int i=0 ; i<tasks.size(); i++) {
-            a = tasks.get(i).getTaskImage().isApproved();
-            if(a != null &&(a == false)){
+            approved = tasks.get(i).getTaskImage().isApproved();
+            if(approved != null &&(approved == false)){
                 return true;
             }
 
@@ -120,15 +120,15 @@ public class CarAccidentManager {
     public Boolean isGroupHaveEdit(TaskImageGroup imageGroup) {
         List<TaskPicture> tasks = taskPictureDB.getTaskPictureByGroup(getTaskId(), imageGroup);
         Boolean isEdit = false;
-        Boolean isApp = false;
+        Boolean isApproved = false;
         if(tasks.size() == 0) {
             return isEdit;
         }
         for (int i=0 ; i<tasks.size(); i++) {
             Logger.logInfo(tasks.get(i).getTaskImage().getName());
             isEdit = tasks.get(i).isEdited();
-            isApp = tasks.get(i).getTaskImage().isApproved();
-            if(isApp != null && isApp == false){
+            isApproved = tasks.get(i).getTaskImage().isApproved();
+            if(isApproved != null && isApproved == false){
                 if(isEdit == false){
                     return false;
                 }
@@ -140,12 +140,12 @@ public class CarAccidentManager {
     /**
      * Same rule as checkGroupHaveEdit, applied to one image type.
      */
-    public Boolean checkHaveEdit(TaskImageType imageGroup) {
-        List<TaskPicture> tasks = taskPictureDB.getTaskPictures(getTaskId(), imageGroup);
-        Boolean a = null;
+    public Boolean checkHaveEdit(TaskImageType imageType) {
+        List<TaskPicture> tasks = taskPictureDB.getTaskPictures(getTaskId(), imageType);
+        Boolean approved = null;
         for (int i=0 ; i<tasks.size(); i++) {
-            a = tasks.get(i).getTaskImage().isApproved();
-            if(a != null &&(a == false)){
+            approved = tasks.get(i).getTaskImage().isApproved();
+            if(approved != null &&(approved == false)){
                 return true;
             }
 
@@ -156,18 +156,18 @@ public class CarAccidentManager {
     /**
      * Same rule as isGroupHaveEdit, applied to one image type.
      */
-    public Boolean isHaveEdit(TaskImageType imageGroup) {
-        List<TaskPicture> tasks = taskPictureDB.getTaskPictures(getTaskId(), imageGroup);
+    public Boolean isHaveEdit(TaskImageType imageType) {
+        List<TaskPicture> tasks = taskPictureDB.getTaskPictures(getTaskId(), imageType);
         Boolean isEdit = false;
-        Boolean isApp = false;
+        Boolean isApproved = false;
         if(tasks.size() == 0) {
             return isEdit;
         }
         for (int i=0 ; i<tasks.size(); i++) {
             Logger.logInfo(tasks.get(i).getTaskImage().getName());
             isEdit = tasks.get(i).isEdited();
-            isApp = tasks.get(i).getTaskImage().isApproved();
-            if(isApp != null &&  isApp == false ){
+            isApproved = tasks.get(i).getTaskImage().isApproved();
+            if(isApproved != null &&  isApproved == false ){
                 if(isEdit == false){
                     return false;
                 }

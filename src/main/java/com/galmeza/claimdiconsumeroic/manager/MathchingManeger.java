@@ -59,11 +59,11 @@ public class MathchingManeger {
         database = FirebaseDatabase.getInstance(firebaseApp);
         myRef = database.getReference();
         childLog = myRef.child(KEY_CHILD+ sharedPreferencesModule.getCarAccidentMyToken()).getRef();
-        Map<String, Object> obj = new HashMap<>();
+        Map<String, Object> emptyParty = new HashMap<>();
         // car_party is reset to an empty string before the owner is written and before the
         // listener is added, so a party left over from an earlier match is not reported.
-        obj.put(KEY_OBJECT_CAR_PARTY,"");
-        childLog.updateChildren(obj);
+        emptyParty.put(KEY_OBJECT_CAR_PARTY,"");
+        childLog.updateChildren(emptyParty);
 
         Map<String, Object> owner = new HashMap<>();
         owner.put(KEY_OBJECT_CAR_OWNER,car_owner);
@@ -83,9 +83,9 @@ public class MathchingManeger {
         parties.setToken(sharedPreferencesModule.getCarAccidentMyToken());
 
         DatabaseReference ref = myRef.child(KEY_CHILD+ token).getRef();
-        Map<String, Object> owner = new HashMap<>();
-        owner.put(KEY_OBJECT_CAR_PARTY,parties);
-        ref.updateChildren(owner);
+        Map<String, Object> party = new HashMap<>();
+        party.put(KEY_OBJECT_CAR_PARTY,parties);
+        ref.updateChildren(party);
 
     }
 

@@ -56,7 +56,7 @@ public class MetaDataManager  {
         Date mydate = null;
         // EXIF and Timestamp.toString() both use 24-hour clock values
         DateFormat dateformat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
-        DateFormat time2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String brightnessValue = "0";
         GraphItemMeta itemMeta = new GraphItemMeta();
 
@@ -111,7 +111,7 @@ public class MetaDataManager  {
                     // Timestamp.toString() gives "yyyy-mm-dd hh:mm:ss.fffffffff". The parse uses
                     // the leading part and ignores the fraction. The stored value is in epoch
                     // seconds.
-                    mydate = time2.parse(new Timestamp(System.currentTimeMillis()).toString());
+                    mydate = timestampFormat.parse(new Timestamp(System.currentTimeMillis()).toString());
                     itemMeta.setImage_datetime(String.valueOf(mydate.getTime() / 1000));
                 } catch (ParseException e1) {
                     e1.printStackTrace();
@@ -138,7 +138,7 @@ public class MetaDataManager  {
         if(value.equals("")) return "0";
 
         try {
-            return  String.valueOf((int) Math.round(Float.parseFloat(value)));
+            return  String.valueOf(Math.round(Float.parseFloat(value)));
         }catch (Exception ex){
             ex.printStackTrace();
         }

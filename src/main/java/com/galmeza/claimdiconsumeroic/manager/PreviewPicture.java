@@ -31,6 +31,7 @@ import com.galmeza.consumerlibrary.graph.GraphItemMeta;
 import com.galmeza.consumerlibrary.graph.GraphTaskImage;
 import com.galmeza.consumerlibrary.graph.GraphTaskProgress;
 import com.galmeza.consumerlibrary.graph.GraphWordCommon;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -320,12 +321,12 @@ public class PreviewPicture {
         }
         taskPictureDB.saveTaskPicture(taskPicture, new ISavePictureCallBack() {
             @Override
-            public void onSuccess(TaskPicture val) {
+            public void onSuccess(TaskPicture savedPicture) {
                 // The temp file is added to the gallery only after the database save succeeds.
                 if(takePhoto != null && takePhoto.getTempFile() != null){
                     takePhoto.galleryAddPic(takePhoto.getTempFile().toString());
                 }
-                if(PreviewPicture.this.callback != null)  PreviewPicture.this.callback.onCallback(val);
+                if(PreviewPicture.this.callback != null)  PreviewPicture.this.callback.onCallback(savedPicture);
                 if(saveCallback != null) saveCallback.onSuccess( new ClaimDiMessage());
                 if(dialogTaskPicture != null && dialogTaskPicture.isShowing()) dialogTaskPicture.dismiss();
             }
@@ -345,7 +346,7 @@ public class PreviewPicture {
         /**
          * Captured at construction, so later changes to the outer field do not affect this save.
          */
-        final TaskPicture part = PreviewPicture.this.taskPicture;
+        final TaskPicture picture = PreviewPicture.this.taskPicture;
         String pathExternal;
         String pathInternal;
         @RequiresApi(api = Build.VERSION_CODES.N)
@@ -377,7 +378,7 @@ public class PreviewPicture {
         protected Bitmap doInBackground(Void... params) {
             // get image exif
             int imageOrientation = ImageUtils.imageOreintationValidator(pathInternal);
-            Bitmap bitmap = ImageUtils.resizeImageAndSaveFile(pathInternal, 1600, 0, imageOrientation);
+            Bitmap bitmap = ImageUtils.resizeImageAndSaveFile(pathInternal, Constants.IMAGE_WIDTH, 0, imageOrientation);
 
             // Runs after the resize, which writes the file at the same path.
             ImageUtils.geoTagImage(pathInternal, latitude, longitude);
@@ -395,8 +396,8 @@ public class PreviewPicture {
                 if (file.exists()) {
                     file.delete();
                 }
-                part.setPath(pathInternal);
-                saveInfo(part);
+                picture.setPath(pathInternal);
+                saveInfo(picture);
             } else {
                 CreateDialog dialog = new CreateDialog(activity);
                 dialog.alert(wordCommon.getTitlePopupMistake(), wordCommon.getLbPopupTryAgain(), wordCommon.getBtnOk(), new DialogInterface.OnClickListener() {
@@ -415,9 +416,9 @@ public class PreviewPicture {
         itemMeta = metaDataManager.getMeta(uri);
         Log.d("test_meta", convertObjToString(itemMeta));
     }
-    public static String convertObjToString(Object tr) {
+    public static String convertObjToString(Object object) {
         Gson gson = new Gson();
-        return gson.toJson(tr, new TypeToken<Object>() {
+        return gson.toJson(object, new TypeToken<Object>() {
         }.getType());
     }
 
@@ -456,8 +457,7 @@ public class PreviewPicture {
     }
 
     public static String getUUID() {
-        UUID uuid = java.util.UUID.randomUUID();
-        return uuid.toString();
+        return UUID.randomUUID().toString();
     }
 
     public interface PreviewPictureCallback{

@@ -11,5 +11,5 @@ public class Constant {
     /**
      * How long the success screen stays before it closes itself, in milliseconds.
      */
-    public static final int DURATION_SEC = 3000;
+    public static final int DURATION_MILLIS = 3000;
 }

@@ -35,9 +35,9 @@ public class AccidentMyQRViewModel extends ViewModel {
     }
 
     /**
-     * Returns the stored accident token unchanged. Nothing is serialised here.
+     * Returns the stored accident token unchanged.
      */
-    public String generateCarInfoToJSON(){
+    public String getCarAccidentMyToken(){
         return SharedPreferencesModule.getInstance().getCarAccidentMyToken();
     }
 
@@ -62,9 +62,9 @@ public class AccidentMyQRViewModel extends ViewModel {
      * Progress is shown before the call, and both callbacks hide it. mTaskId is set only on
      * success, so after a failure it keeps its earlier value.
      */
-    public void matching(boolean isEnablePayment){
+    public void matching(boolean hasCarParty){
         listener.onShowProgress();
-        model.matching(SharedPreferencesModule.getInstance().getCarAccidentMyToken(),"",isEnablePayment, new CarAccidentModel.MatchingCallback() {
+        model.matching(SharedPreferencesModule.getInstance().getCarAccidentMyToken(),"",hasCarParty, new CarAccidentModel.MatchingCallback() {
             @Override
             public void onSuccess(String taskId) {
                mTaskId.set(taskId);

@@ -25,8 +25,8 @@ public class AccidentPhotoViewModel extends ViewModel {
     public ObservableField<List<TaskPicture>> mTaskPictureLocation = new ObservableField<>();
     public ObservableField<List<TaskPicture>> mTaskPictureDamage = new ObservableField<>();
 
-    public static final TaskImageType[] imageType = {TaskImageType.OC01};
-    public static final TaskImageType[] imageType2 = {TaskImageType.OC02};
+    public static final TaskImageType[] locationImageTypes = {TaskImageType.OC01};
+    public static final TaskImageType[] damageImageTypes = {TaskImageType.OC02};
     CarAccidentManager carAccidentManager;
     TaskPictureDB taskPictureDB = new TaskPictureDB();
 
@@ -38,8 +38,8 @@ public class AccidentPhotoViewModel extends ViewModel {
         mTaskPictureLocation.set(new ArrayList<TaskPicture>());
         mTaskPictureDamage.set(new ArrayList<TaskPicture>());
 
-        mTaskPictureLocation.get().addAll(addData(imageType));
-        mTaskPictureDamage.get().addAll(addData(imageType2));
+        mTaskPictureLocation.get().addAll(addData(locationImageTypes));
+        mTaskPictureDamage.get().addAll(addData(damageImageTypes));
 
     }
 
@@ -59,10 +59,10 @@ public class AccidentPhotoViewModel extends ViewModel {
 
     public void refreshPictureLocation(){
         mTaskPictureLocation.get().clear();
-        mTaskPictureLocation.get().addAll(addData(imageType));
+        mTaskPictureLocation.get().addAll(addData(locationImageTypes));
     }
     public void refreshPictureDamage(){
         mTaskPictureDamage.get().clear();
-        mTaskPictureDamage.get().addAll(addData(imageType2));
+        mTaskPictureDamage.get().addAll(addData(damageImageTypes));
     }
 }

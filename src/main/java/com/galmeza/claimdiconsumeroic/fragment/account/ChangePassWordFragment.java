@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.Config;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.utils.CheckEmpty;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
@@ -45,7 +46,7 @@ public class ChangePassWordFragment extends Fragment {
      * COMPONENT
      ********************************/
     TextView tvTitle;
-    Button btSignUp;
+    Button btChangePassword;
     EditText etNewPassword;
     EditText etConfirmNewPassword;
     EditText etPassword;
@@ -82,7 +83,7 @@ public class ChangePassWordFragment extends Fragment {
         etNewPassword = (EditText) rootView.findViewById(R.id.et_new_password);
         etConfirmNewPassword = (EditText) rootView.findViewById(R.id.et_confirm_password);
 
-        btSignUp = (Button) rootView.findViewById(R.id.bt_register);
+        btChangePassword = (Button) rootView.findViewById(R.id.bt_register);
         ivLeft = (ImageView) rootView.findViewById(R.id.iv_menu_left);
         tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
 
@@ -108,7 +109,7 @@ public class ChangePassWordFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The click listener is attached after the view exists, so validate() can read the fields.
-        btSignUp.setOnClickListener(new View.OnClickListener() {
+        btChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (validate()) {
@@ -169,13 +170,13 @@ public class ChangePassWordFragment extends Fragment {
                         // has no activity to show on.
                         if (getActivity() == null) return;
                         // Closes the progress dialog, removes this screen, then opens
-                        // SuccessActivity. 3105 is passed both as the Constant.REQUEST_CODE extra
-                        // and as the request code.
+                        // SuccessActivity. REQUEST_CHANGE_PASSWORD is passed both as the
+                        // Constant.REQUEST_CODE extra and as the request code.
                         dialog.cancel();
                         getFragmentManager().popBackStack();
                         Intent intent = new Intent(getActivity(), SuccessActivity.class);
-                        intent.putExtra(Constant.REQUEST_CODE, 3105);
-                        startActivityForResult(intent, 3105);
+                        intent.putExtra(Constant.REQUEST_CODE, BaseActivity.REQUEST_CHANGE_PASSWORD);
+                        startActivityForResult(intent, BaseActivity.REQUEST_CHANGE_PASSWORD);
                     }
 
                     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.Config;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.utils.CheckEmpty;
 import com.galmeza.claimdiconsumeroic.utils.CheckPattern;
@@ -145,13 +146,13 @@ public class ForgotPassFragment extends Fragment {
                 // activity to show on.
                 if (getActivity() == null) return;
                 // Pops this screen and finishes the host activity, then starts SuccessActivity
-                // with 3104 as both the extra and the request code.
+                // with REQUEST_FORGOT_PASSWORD as both the extra and the request code.
                 dialog.cancel();
                 getFragmentManager().popBackStack();
                 getActivity().finish();
                 Intent intent = new Intent(getActivity(), SuccessActivity.class);
-                intent.putExtra(Constant.REQUEST_CODE, 3104);
-                startActivityForResult(intent, 3104);
+                intent.putExtra(Constant.REQUEST_CODE, BaseActivity.REQUEST_FORGOT_PASSWORD);
+                startActivityForResult(intent, BaseActivity.REQUEST_FORGOT_PASSWORD);
             }
 
             @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.Config;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.utils.CheckEmpty;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
@@ -190,8 +191,8 @@ public class RegisterFragment extends Fragment {
                         if (getActivity() == null) return;
                         dialog.cancel();
                         Intent intent = new Intent(getActivity(), SuccessActivity.class);
-                        intent.putExtra(Constant.REQUEST_CODE, 3102);
-                        startActivityForResult(intent, 3102);
+                        intent.putExtra(Constant.REQUEST_CODE, BaseActivity.REQUEST_LOGIN_SUCCESS);
+                        startActivityForResult(intent, BaseActivity.REQUEST_LOGIN_SUCCESS);
                         // Finishing the host activity takes the account screens off the stack once
                         // sign-up succeeds.
                         getActivity().finish();

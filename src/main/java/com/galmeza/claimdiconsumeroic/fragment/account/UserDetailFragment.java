@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.common.GoCamera;
+import com.galmeza.claimdiconsumeroic.common.TakePhoto;
 import com.galmeza.claimdiconsumeroic.fragment.account.view.UserDetailView;
 import com.galmeza.claimdiconsumeroic.interfaces.ISelectedPhotoCallBack;
 import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
@@ -156,9 +158,9 @@ public class UserDetailFragment extends Fragment {
                 dialog.cancel();
 
                 Intent intent = new Intent(getContext(), SuccessActivity.class);
-                // 3101 is sent both as an extra and as the request code.
-                intent.putExtra(Constant.REQUEST_CODE, 3101);
-                startActivityForResult(intent, 3101);
+                // REQUEST_PROFILE_EDIT is sent both as an extra and as the request code.
+                intent.putExtra(Constant.REQUEST_CODE, BaseActivity.REQUEST_PROFILE_EDIT);
+                startActivityForResult(intent, BaseActivity.REQUEST_PROFILE_EDIT);
             }
 
             @Override
@@ -302,12 +304,12 @@ public class UserDetailFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Photo picker results (request codes 2 and 77) are handled by the camera helper
-        if ((requestCode == 2 || requestCode == 77) && resultCode == Activity.RESULT_OK) {
+        // Photo picker results are handled by the camera helper
+        if ((requestCode == GoCamera.REQUEST_GALLERY || requestCode == TakePhoto.REQUEST_CAMERA) && resultCode == Activity.RESULT_OK) {
 
             goCamera.result(requestCode, resultCode, data);
 
-        } else if (resultCode == 3101) {
+        } else if (resultCode == BaseActivity.REQUEST_PROFILE_EDIT) {
             // Refreshes this screen and also MainActivity's account data. The cast requires the
             // host to be a MainActivity.
             getAccountInfo();

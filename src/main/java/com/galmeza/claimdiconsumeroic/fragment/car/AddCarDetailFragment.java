@@ -270,7 +270,7 @@ public class AddCarDetailFragment extends BaseFragment {
     public void clearSpinner(View view,Boolean colorPrimary){
         // Below API 21 the background is left unchanged. true selects the standard border and
         // false the plate-section border.
-        if(Build.VERSION.SDK_INT >= 21 ) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             if(colorPrimary) {
                 view.setBackground(getContext().getDrawable(colorNormal));
             }else{
@@ -283,7 +283,7 @@ public class AddCarDetailFragment extends BaseFragment {
     public void valiDateSpinner(View view,Boolean colorPrimary){
         // Same API 21 guard as clearSpinner(). true and false select the standard and
         // plate-section "required" borders.
-        if(Build.VERSION.SDK_INT >= 21 ) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             if(colorPrimary) {
                 view.setBackground(getContext().getDrawable(colorRequire));
             }else{

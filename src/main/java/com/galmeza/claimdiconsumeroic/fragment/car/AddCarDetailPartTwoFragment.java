@@ -38,7 +38,7 @@ public class AddCarDetailPartTwoFragment extends Fragment {
      */
     static AddCarDetailPartTwoFragment fragment;
     int task;
-    SpinnerCarPolicyType spinnerCarType;
+    SpinnerCarPolicyType spinnerCarPolicyType;
     public int colorRequire = R.drawable.bd_bot_red;
     public int colorNormal = R.drawable.bd_bot_gray;
     GraphPolicy graphPolicy;
@@ -65,7 +65,7 @@ public class AddCarDetailPartTwoFragment extends Fragment {
        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_car_detail_part_two, container, false);
         View view = binding.getRoot();
         // init must come first: it builds the spinners and prefills them, and initDataForEdit
-        // needs spinnerCarType to exist.
+        // needs spinnerCarPolicyType to exist.
         init();
         initInstances();
         return view;
@@ -140,7 +140,7 @@ public class AddCarDetailPartTwoFragment extends Fragment {
                 binding.tvTitlePolicy.setVisibility(View.VISIBLE);
             }
         });
-        spinnerCarType=new SpinnerCarPolicyType(getActivity(),binding.spinnerCarPolicyType, new AdapterView.OnItemSelectedListener() {
+        spinnerCarPolicyType=new SpinnerCarPolicyType(getActivity(),binding.spinnerCarPolicyType, new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 binding.tvTitlePolicyType.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class AddCarDetailPartTwoFragment extends Fragment {
         if (graphPolicy!=null){
             binding.spinnerCarPolicy.setSelectionSpinner(graphPolicy.getInsId());
             if (graphPolicy.getCarPolicyType()!=null)
-                spinnerCarType.setSelectionSpinner(CheckEmpty.stringNotNull(graphPolicy.getCarPolicyType().getId()));
+                spinnerCarPolicyType.setSelectionSpinner(CheckEmpty.stringNotNull(graphPolicy.getCarPolicyType().getId()));
             binding.etPolicy.setText(CheckEmpty.stringNotNull(graphPolicy.getCode()));
             binding.edtStartPolicyDate.setText(CheckEmpty.stringNotNull(graphPolicy.getStartDate()));
             binding.edtEndPolicyDate.setText(CheckEmpty.stringNotNull(graphPolicy.getEndDate()));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.databinding.FragmentCarDetailBinding;
 import com.galmeza.claimdiconsumeroic.utils.CheckEmpty;
@@ -177,9 +178,10 @@ public class CarDetailFragment extends Fragment {
             public void onSuccess(ClaimDiMessage responsModel) {
                 progressDialog.dismiss();
                 Intent intent = new Intent(getActivity(), SuccessActivity.class);
-                // The same value, 4108, is passed both as the extra and as the request code.
-                intent.putExtra(Constant.REQUEST_CODE,4108);
-                startActivityForResult(intent,4108);
+                // The same value, REQUEST_DELETE_SUCCESS, is passed both as the extra and as the
+                // request code.
+                intent.putExtra(Constant.REQUEST_CODE,BaseActivity.REQUEST_DELETE_SUCCESS);
+                startActivityForResult(intent,BaseActivity.REQUEST_DELETE_SUCCESS);
             }
 
             @Override

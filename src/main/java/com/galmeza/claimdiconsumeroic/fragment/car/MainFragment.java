@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.galmeza.claimdiconsumeroic.LocationSingleton;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.activity.AddCarActivity;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
 import com.galmeza.claimdiconsumeroic.activity.MainActivity;
 import com.galmeza.claimdiconsumeroic.adapter.CarAdapter;
@@ -139,10 +140,10 @@ public class MainFragment extends Fragment {
                     mCars.get(position).getCarId();
                     if (Utils.checkConnection(getContext())) {
                         Intent i = new Intent(getActivity(), AddCarActivity.class);
-                        i.putExtra(Constant.REQUEST_CODE, 2);
+                        i.putExtra(Constant.REQUEST_CODE, AddCarActivity.CAR_DETAIL);
                         i.putExtra("car_id", mCars.get(position).getCarId());
                         i.putExtra("car", mCars.get(position).getCarId());
-                        startActivityForResult(i, 2);
+                        startActivityForResult(i, AddCarActivity.CAR_DETAIL);
                     } else {
                         CreateDialog dialog = new CreateDialog(getContext());
                         dialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
@@ -173,8 +174,8 @@ public class MainFragment extends Fragment {
                                 if (Utils.checkConnection(getContext())) {
                                     navigateToCarAccident(position);
                                 } else {
-                                    CreateDialog CreateDialog = new CreateDialog(getContext());
-                                    CreateDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
+                                    CreateDialog createDialog = new CreateDialog(getContext());
+                                    createDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
                                 }
                                 // The notice closes whether or not the connection check passed.
                                 dialog.dismiss();
@@ -265,16 +266,16 @@ public class MainFragment extends Fragment {
 
     public void goCarDetail() {
         Intent i = new Intent(getActivity(), AddCarActivity.class);
-        i.putExtra(Constant.REQUEST_CODE, 1);
-        startActivityForResult(i, 1);
+        i.putExtra(Constant.REQUEST_CODE, AddCarActivity.ADD_CAR);
+        startActivityForResult(i, AddCarActivity.ADD_CAR);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 4105 reloads the cars, whatever the request code was. Any other result
-        // leaves the list as it is.
-        if (resultCode == 4105) {
+        // Only result code REQUEST_ADD_CAR reloads the cars, whatever the request code was. Any
+        // other result leaves the list as it is.
+        if (resultCode == BaseActivity.REQUEST_ADD_CAR) {
             getCars();
             adapter.notifyDataSetChanged();
         }

@@ -88,8 +88,8 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
                     viewModel.matching(isHaveCarParty);
                 } else {
                     b.setEnabled(true);
-                    CreateDialog CreateDialog = new CreateDialog(getContext());
-                    CreateDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
+                    CreateDialog createDialog = new CreateDialog(getContext());
+                    createDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
                 }
             },1000);
         });
@@ -97,8 +97,8 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
             if (Utils.checkConnection(getContext())) {
                 setDialogForCancel();
             } else {
-                CreateDialog CreateDialog = new CreateDialog(getContext());
-                    CreateDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
+                CreateDialog createDialog = new CreateDialog(getContext());
+                    createDialog.alert(getText(R.string.txt_alert_sorry_connect_internet));
             }
         });
         ((CarAcidentActivity) getActivity()).hideToolbar();
@@ -145,7 +145,7 @@ public class AccidentCarPartyConfirmFragment extends BaseFragment implements Con
 
     @Override
     public void onCancelSuccess() {
-        ((CarAcidentActivity)getActivity()).finish();
+        getActivity().finish();
     }
 
     /**

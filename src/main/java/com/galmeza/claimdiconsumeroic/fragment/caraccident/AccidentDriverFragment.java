@@ -82,9 +82,8 @@ public class AccidentDriverFragment extends BaseFragment implements ViewNotifyLi
                 // to "0".
                 if (position != 0) {
                     binding.tvTitleFault.setVisibility(View.VISIBLE);
-                    GraphPartyFault i = (GraphPartyFault) binding.spinnerPartyFault.getSelectedItem();
-                    String driverFaultId = i.getId();
-                    viewModel.driverFaultId.set(driverFaultId);
+                    GraphPartyFault partyFault = (GraphPartyFault) binding.spinnerPartyFault.getSelectedItem();
+                    viewModel.driverFaultId.set(partyFault.getId());
                 } else {
                     binding.tvTitleFault.setVisibility(View.GONE);
                     viewModel.driverFaultId.set("0");

@@ -121,8 +121,8 @@ public class AccidentMyQRFragment extends BaseFragment implements ConfirmCarPart
 
     private void initQR() {
         try {
-            String QR_Str = viewModel.generateCarInfoToJSON();
-            Bitmap bitmap = QRHelper.encodeAsBitmap(QR_Str);
+            String qrContent = viewModel.getCarAccidentMyToken();
+            Bitmap bitmap = QRHelper.encodeAsBitmap(qrContent);
             binding.imageQr.setImageBitmap(bitmap);
         } catch (WriterException e) {
             e.printStackTrace();
@@ -183,8 +183,7 @@ public class AccidentMyQRFragment extends BaseFragment implements ConfirmCarPart
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             // A missing record gives null, which is stored but does not navigate.
-            CarInfo user = dataSnapshot.getValue(CarInfo.class);
-            viewModel.carParty.set(user);
+            viewModel.carParty.set(dataSnapshot.getValue(CarInfo.class));
             if((viewModel.carParty.get() != null)){
                 navigateToNext(viewModel.carParty.get(),true);
             }

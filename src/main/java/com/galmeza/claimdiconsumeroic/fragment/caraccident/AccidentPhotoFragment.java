@@ -20,6 +20,7 @@ import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
 import com.galmeza.claimdiconsumeroic.activity.PreViewActivity;
 import com.galmeza.claimdiconsumeroic.adapter.ISPPhotoAdapter;
+import com.galmeza.claimdiconsumeroic.common.TakePhoto;
 import com.galmeza.claimdiconsumeroic.common.customview.MarginDecoration;
 import com.galmeza.claimdiconsumeroic.common.eventbus.DeletePhotoBus;
 import com.galmeza.claimdiconsumeroic.databinding.FragmentCarAccidentPhotoBinding;
@@ -261,8 +262,7 @@ public class AccidentPhotoFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_CANCELED) return;
-        // 77: camera capture request
-        if (requestCode == 77 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == TakePhoto.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             previewPicture.onResultFormCamera();
             viewModel.refreshPictureDamage();
             viewModel.refreshPictureLocation();

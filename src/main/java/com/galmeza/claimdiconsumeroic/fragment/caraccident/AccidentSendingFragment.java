@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.claimdiconsumeroic.common.eventbus.SendingPercentBus;
 import com.galmeza.claimdiconsumeroic.databinding.FragmentCarAccidentSendingBinding;
@@ -90,8 +91,8 @@ public class AccidentSendingFragment extends Fragment implements ViewNotifyListe
 
     private void navigateToNext(){
         Intent intent = new Intent(getContext(), SuccessActivity.class);
-        intent.putExtra(com.galmeza.claimdiconsumeroic.utils.Constant.REQUEST_CODE, 5002);
-        startActivityForResult(intent, 5002);
+        intent.putExtra(com.galmeza.claimdiconsumeroic.utils.Constant.REQUEST_CODE, BaseActivity.REQUEST_LERT_SUCCESS);
+        startActivityForResult(intent, BaseActivity.REQUEST_LERT_SUCCESS);
         getActivity().finish();
     }
 
@@ -142,11 +143,11 @@ public class AccidentSendingFragment extends Fragment implements ViewNotifyListe
 
     @Override
     public void onRequestSuccess() {
-        // Request code 5002 is sent both as an extra and as the request code. The host activity is
-        // then finished.
+        // REQUEST_LERT_SUCCESS is sent both as an extra and as the request code. The host
+        // activity is then finished.
         Intent intent = new Intent(getContext(), SuccessActivity.class);
-        intent.putExtra(com.galmeza.claimdiconsumeroic.utils.Constant.REQUEST_CODE, 5002);
-        startActivityForResult(intent, 5002);
+        intent.putExtra(com.galmeza.claimdiconsumeroic.utils.Constant.REQUEST_CODE, BaseActivity.REQUEST_LERT_SUCCESS);
+        startActivityForResult(intent, BaseActivity.REQUEST_LERT_SUCCESS);
         getActivity().finish();
     }
 

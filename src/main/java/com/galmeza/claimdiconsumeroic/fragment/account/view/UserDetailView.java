@@ -112,13 +112,13 @@ public class UserDetailView extends BaseViewFragment {
      * set. When not verified, only the listener is attached and the current style is left as is.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public void setIsVerifyEmail(boolean flag, View.OnClickListener lister) {
-        if (flag) {
+    public void setIsVerifyEmail(boolean isVerified, View.OnClickListener lister) {
+        if (isVerified) {
             tilEmail.setError(null);
             etEmail.setEnabled(false);
             int sdk = Build.VERSION.SDK_INT;
             // setBackground exists only from API 16; older releases need setBackgroundDrawable.
-            if (sdk < 16) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 lnVerify.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bt_green));
             } else {
                 lnVerify.setBackground(ContextCompat.getDrawable(activity, R.drawable.bt_green));
