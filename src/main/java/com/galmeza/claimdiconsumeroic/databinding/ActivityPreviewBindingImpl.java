@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galmeza.claimdiconsumeroic.BR;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.viewModel.AccidentPhotoPreviewViewModel;
 
@@ -85,8 +86,7 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding  {
         // Reports false for any other id, so callers can tell that the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        // 4 is the generated id of the "viewmodel" variable
-        if (4 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((AccidentPhotoPreviewViewModel) variable);
         } else {
             variableSet = false;

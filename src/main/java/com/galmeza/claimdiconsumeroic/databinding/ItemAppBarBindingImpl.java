@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galmeza.claimdiconsumeroic.BR;
 import com.galmeza.claimdiconsumeroic.R;
 
 /**
@@ -89,9 +90,8 @@ public class ItemAppBarBindingImpl extends ItemAppBarBinding  {
 @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-                // The variable id is matched by number. A null value fails when unboxed to int,
-                // and a non-Integer value fails the cast.
-                if (2 == variableId) {
+                // A null value fails when unboxed to int, and a non-Integer value fails the cast.
+                if (BR.item_app == variableId) {
                         setItemApp((Integer) variable);
                 }
                 else {

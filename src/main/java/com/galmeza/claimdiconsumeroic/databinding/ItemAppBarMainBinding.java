@@ -70,7 +70,7 @@ public abstract class ItemAppBarMainBinding extends ViewDataBinding {
     public static ItemAppBarMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root, if given, supplies layout parameters for the inflated root. The view is added to
         // root only when attachToRoot is true.
-        return (ItemAppBarMainBinding)DataBindingUtil.<ItemAppBarMainBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_app_bar_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAppBarMainBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_app_bar_main, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAppBarMainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ItemAppBarMainBinding extends ViewDataBinding {
     public static ItemAppBarMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent is passed, so layout_ attributes on the layout's root are not resolved, and
         // the caller must add the returned view itself.
-        return (ItemAppBarMainBinding)DataBindingUtil.<ItemAppBarMainBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_app_bar_main, null, false, bindingComponent);
+        return DataBindingUtil.<ItemAppBarMainBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_app_bar_main, null, false, bindingComponent);
     }
     public static ItemAppBarMainBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

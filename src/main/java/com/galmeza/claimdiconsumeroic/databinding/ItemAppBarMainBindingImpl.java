@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galmeza.claimdiconsumeroic.BR;
 import com.galmeza.claimdiconsumeroic.R;
 
 /**
@@ -85,8 +86,8 @@ public class ItemAppBarMainBindingImpl extends ItemAppBarMainBinding  {
 @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-                // A null value throws when unboxed to int. Any id other than 2 returns false.
-                if (2 == variableId) {
+                // A null value throws when unboxed to int. Any other id returns false.
+                if (BR.item_app == variableId) {
                         setItemApp((Integer) variable);
                 }
                 else {

@@ -77,7 +77,7 @@ public abstract class ItemCarBinding extends ViewDataBinding {
     public static ItemCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Casts the result of DataBindingUtil.inflate, which builds the binding for the item_car
         // layout id.
-        return (ItemCarBinding)DataBindingUtil.<ItemCarBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCarBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public abstract class ItemCarBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCarBinding)DataBindingUtil.<ItemCarBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car, null, false, bindingComponent);
+        return DataBindingUtil.<ItemCarBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car, null, false, bindingComponent);
     }
     public static ItemCarBinding bind(@NonNull View view) {
         // The default component is null unless DataBindingUtil.setDefaultComponent has set one.

@@ -116,7 +116,7 @@ public abstract class ItemCarPlateBinding extends ViewDataBinding {
     public static ItemCarPlateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // root, if given, supplies layout parameters for the inflated root. The view is added to
         // root only when attachToRoot is true.
-        return (ItemCarPlateBinding)DataBindingUtil.<ItemCarPlateBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car_plate, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCarPlateBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car_plate, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemCarPlateBinding inflate(@NonNull LayoutInflater inflater) {
@@ -126,7 +126,7 @@ public abstract class ItemCarPlateBinding extends ViewDataBinding {
     public static ItemCarPlateBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, layout_ attributes on the root are not resolved, and the caller must add
         // the returned view.
-        return (ItemCarPlateBinding)DataBindingUtil.<ItemCarPlateBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car_plate, null, false, bindingComponent);
+        return DataBindingUtil.<ItemCarPlateBinding>inflate(inflater, com.galmeza.claimdiconsumeroic.R.layout.item_car_plate, null, false, bindingComponent);
     }
     public static ItemCarPlateBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

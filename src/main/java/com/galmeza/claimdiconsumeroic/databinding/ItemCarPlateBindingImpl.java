@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galmeza.claimdiconsumeroic.BR;
 import com.galmeza.claimdiconsumeroic.R;
 import com.galmeza.claimdiconsumeroic.spinner.searchspinner.SearchSpinner;
 
@@ -99,9 +100,9 @@ public class ItemCarPlateBindingImpl extends ItemCarPlateBinding  {
 @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-                // Variable id 5 is matched by number. A null value fails when unboxed, a
-                // non-Integer fails the cast, and any other id returns false.
-                if (5 == variableId) {
+                // A null value fails when unboxed, a non-Integer fails the cast, and any other id
+                // returns false.
+                if (BR.item_car_plate == variableId) {
                         setItemCarPlate((Integer) variable);
                 }
                 else {

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galmeza.claimdiconsumeroic.BR;
 import com.galmeza.claimdiconsumeroic.R;
 
 /**
@@ -66,7 +67,7 @@ public class ItemCarPolicyBindingImpl extends ItemCarPolicyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.item_car_policy == variableId) {
             setItemCarPolicy((Integer) variable);
         }
         else {
