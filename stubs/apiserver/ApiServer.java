@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -153,13 +154,13 @@ public class ApiServer {
             String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             boolean get = ex.getRequestMethod().equals("GET");
             if (get && path.startsWith("images/") && images.containsKey(path)) {
-                send(ex, 200, "image/jpeg", images.get(path));
+                send(ex, HttpURLConnection.HTTP_OK, "image/jpeg", images.get(path));
                 return;
             }
             Call call = new Call();
             Handler handler = get ? match(gets, path, call) : posts.get(path);
             if (handler == null) {
-                send(ex, 404, "text/plain", ("No such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("No such endpoint: " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             read(ex, call);
@@ -171,10 +172,10 @@ public class ApiServer {
             envelope.addProperty("body_message", reply.message);
             if (reply.result != null)
                 envelope.add("result", reply.result);
-            send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 

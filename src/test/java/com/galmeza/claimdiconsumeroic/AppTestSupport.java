@@ -43,6 +43,7 @@ import com.galmeza.consumerlibrary.ClaimDiMessage;
 import com.galmeza.consumerlibrary.Got;
 import com.galmeza.consumerlibrary.graph.BaseLookupGraph;
 import com.galmeza.consumerlibrary.graph.GraphPolicy;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.galmeza.consumerlibrary.model.AccountModel;
 import com.galmeza.consumerlibrary.model.CarModel;
 import com.galmeza.consumerlibrary.request.AccountRequest;
@@ -267,7 +268,7 @@ public abstract class AppTestSupport {
      */
     protected String signUp(String username, String password) {
         ClaimDiMessage reply = reply(callback -> new AccountModel(app).signUp(username, password, callback));
-        assertEquals(reply.getBodyMessage(), "200", reply.getStatus_code());
+        assertEquals(reply.getBodyMessage(), Constants.CODE_SUCCESS, reply.getStatus_code());
         return preferences.getString(ACC, "");
     }
 
@@ -342,7 +343,7 @@ public abstract class AppTestSupport {
         policy.setStartDate(start);
         policy.setEndDate(end);
         car.setPolicy(policy);
-        assertEquals("200", reply(callback -> new CarModel(app).saveCar(car, callback)).getStatus_code());
+        assertEquals(Constants.CODE_SUCCESS, reply(callback -> new CarModel(app).saveCar(car, callback)).getStatus_code());
     }
 
     /** Adds a Toyota Camry (S0001) of the signed-in account, insured by I01 for 2024. */
@@ -387,7 +388,7 @@ public abstract class AppTestSupport {
         profile.setFirstName("Somchai");
         profile.setLastName("Jaidee");
         profile.setMobileNo("0812345678");
-        assertEquals("200", reply(callback -> new AccountModel(app).saveAccountInfo(profile, callback)).getStatus_code());
+        assertEquals(Constants.CODE_SUCCESS, reply(callback -> new AccountModel(app).saveAccountInfo(profile, callback)).getStatus_code());
         addCar("1กข", "1234");
         Activity home = startApp();
         locationFix(13.75, 100.5, 5);

@@ -8,6 +8,7 @@ import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
 import com.galmeza.consumerlibrary.graph.GraphCar;
 import com.galmeza.consumerlibrary.graph.GraphPictureType;
 import com.galmeza.consumerlibrary.graph.GraphTaskImage;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.galmeza.consumerlibrary.model.AccountModel;
 import com.galmeza.consumerlibrary.model.AuthenticationModel;
 import com.galmeza.consumerlibrary.model.CarAccidentModel;
@@ -125,7 +126,7 @@ public class ApiCallsTest extends ApiTestBase {
         Got forgot = new Got();
         new AccountModel(app).forgotPassword("udom@example.com", forgot);
         ClaimDiMessage sent = forgot.value();
-        assertEquals("200", sent.getStatus_code());
+        assertEquals(Constants.CODE_SUCCESS, sent.getStatus_code());
     }
 
     @Test
@@ -229,7 +230,7 @@ public class ApiCallsTest extends ApiTestBase {
         Got offline = new Got();
         new AccountModel(app).signIn("fail@example.com", "secret1", offline);
         ClaimDiMessage noNetwork = offline.failure();
-        assertEquals("-1", noNetwork.getStatus_code());
+        assertEquals(Constants.CODE_NO_INTERNET, noNetwork.getStatus_code());
         assertEquals(app.getString(R.string.txt_alert_no_network), noNetwork.getBodyMessage());
     }
 
@@ -238,7 +239,7 @@ public class ApiCallsTest extends ApiTestBase {
         answerEveryCallWith("{\"status_code\":\"401\",\"body_message\":\"Secret key ไม่ถูกต้อง\"}");
         Got refused = new Got();
         new AccountModel(app).signIn("fail@example.com", "secret1", refused);
-        assertEquals("401", refused.failure().getStatus_code());
+        assertEquals(Constants.CODE_SECRET_KEY_EXPIRED, refused.failure().getStatus_code());
     }
 
     @Test

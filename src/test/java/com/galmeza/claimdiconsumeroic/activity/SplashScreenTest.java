@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
+import com.galmeza.claimdiconsumeroic.permission.Permissions;
 import com.galmeza.claimdiconsumeroic.realm.database.masterdata.CarBrandDB;
 import com.galmeza.claimdiconsumeroic.realm.database.masterdata.GenderDB;
 import com.google.gson.JsonObject;
@@ -91,9 +92,9 @@ public class SplashScreenTest extends AppTestSupport {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity splash = launch();
         PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(45, asked.requestCode);
+        assertEquals(Permissions.REQUEST_LOCATION, asked.requestCode);
         assertNull(opened(splash));
-        splash.onRequestPermissionsResult(45, asked.requestedPermissions,
+        splash.onRequestPermissionsResult(Permissions.REQUEST_LOCATION, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle();
         assertEquals(AccountActivity.class.getName(), opened(splash));
@@ -106,12 +107,12 @@ public class SplashScreenTest extends AppTestSupport {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Activity splash = launch();
         IntentForResult settings = shadowOf(splash).getNextStartedActivityForResult();
-        assertEquals(101, settings.requestCode);
+        assertEquals(Permissions.REQUEST_GPS, settings.requestCode);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         idle();
         settings = shadowOf(splash).getNextStartedActivityForResult();
-        assertEquals(101, settings.requestCode);
+        assertEquals(Permissions.REQUEST_GPS, settings.requestCode);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         idle();

@@ -21,6 +21,7 @@ import com.galmeza.claimdiconsumeroic.fragment.account.view.UserDetailView;
 import com.galmeza.claimdiconsumeroic.realm.database.AccountDB;
 import com.galmeza.consumerlibrary.graph.GraphAccountInfo;
 import com.galmeza.consumerlibrary.graph.GraphGender;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.galmeza.consumerlibrary.model.AccountModel;
 import com.galmeza.consumerlibrary.request.AccountRequest;
 
@@ -61,7 +62,7 @@ public class ProfileTest extends AppTestSupport {
         request.setGender("F");
         request.setMobileNo("0812345678");
         request.setEmail("somchai@example.com");
-        assertEquals("200", reply(callback -> new AccountModel(app).saveAccountInfo(request, callback)).getStatus_code());
+        assertEquals(Constants.CODE_SUCCESS, reply(callback -> new AccountModel(app).saveAccountInfo(request, callback)).getStatus_code());
     }
 
     private void openProfile() {

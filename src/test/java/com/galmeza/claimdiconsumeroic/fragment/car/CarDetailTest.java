@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.SuccessActivity;
 import com.galmeza.consumerlibrary.model.CarModel;
 
@@ -68,7 +69,7 @@ public class CarDetailTest extends AppTestSupport {
         AsksForAResult part = new AsksForAResult();
         detail.getSupportFragmentManager().beginTransaction().add(part, "part").commitNow();
         Intent success = new Intent(detail, SuccessActivity.class);
-        part.startActivityForResult(success, 4108);
+        part.startActivityForResult(success, BaseActivity.REQUEST_DELETE_SUCCESS);
         shadowOf(detail).receiveResult(success, Activity.RESULT_OK, null);
         assertEquals(Integer.valueOf(Activity.RESULT_OK), part.result);
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.galmeza.claimdiconsumeroic.AppTestSupport;
 import com.galmeza.claimdiconsumeroic.R;
+import com.galmeza.claimdiconsumeroic.activity.BaseActivity;
 import com.galmeza.claimdiconsumeroic.activity.CarAcidentActivity;
 import com.galmeza.claimdiconsumeroic.activity.ScannerActivity;
 import com.galmeza.claimdiconsumeroic.common.QRHelper;
@@ -20,6 +21,7 @@ import com.galmeza.claimdiconsumeroic.manager.CarAccidentManager;
 import com.galmeza.claimdiconsumeroic.realm.database.TaskPictureDB;
 import com.galmeza.claimdiconsumeroic.utils.Constant;
 import com.galmeza.consumerlibrary.Got;
+import com.galmeza.consumerlibrary.internal.Constants;
 import com.galmeza.consumerlibrary.model.CarAccidentModel;
 import com.galmeza.consumerlibrary.request.CarAccidentRequest;
 import com.google.firebase.database.DataSnapshot;
@@ -82,7 +84,7 @@ public class AccidentMatchingTest extends AppTestSupport {
 
     @Test
     public void refusedMatchingShowsTheServersMessageAndStays() {
-        assertEquals("200", reply(callback -> new CarAccidentModel(app).cancelToken(myToken(), callback)).getStatus_code());
+        assertEquals(Constants.CODE_SUCCESS, reply(callback -> new CarAccidentModel(app).cancelToken(myToken(), callback)).getStatus_code());
         click(report, R.id.tv_no_car_party);
         assertEquals("ไม่พบ token ของคุณ", alert());
         assertTrue(screen(report) instanceof AccidentMyQRFragment);
@@ -98,7 +100,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idle();
         assertEquals(Arrays.asList("50%", "100%"), percents);
-        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+        assertEquals(BaseActivity.REQUEST_LERT_SUCCESS, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
     }
 
     /** I scan their QR: the scanner reads their token, my car goes into their node. */
@@ -159,7 +161,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         Files.write(damage, jpeg);
         click(report, R.id.btn_next);
         assertEquals(Arrays.asList("50%", "100%"), percents);
-        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+        assertEquals(BaseActivity.REQUEST_LERT_SUCCESS, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
     }
 
     /** The device turns on my QR and again while the photos go up: they go up once, and the report ends. */
@@ -175,7 +177,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         }
         report = (CarAcidentActivity) turn(report);
         assertEquals(Arrays.asList("50%", "100%"), percents);
-        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+        assertEquals(BaseActivity.REQUEST_LERT_SUCCESS, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
     }
 
     /** The device turns on the confirm screen, also within the second after a tap; confirm tapped twice matches once. */
@@ -192,7 +194,7 @@ public class AccidentMatchingTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idle();
         assertEquals(Arrays.asList("50%", "100%"), percents);
-        assertEquals(5002, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
+        assertEquals(BaseActivity.REQUEST_LERT_SUCCESS, next(report).getIntent().getIntExtra(Constant.REQUEST_CODE, 0));
     }
 
     /** A finger's tap on view, which does nothing on a view that is off. */
