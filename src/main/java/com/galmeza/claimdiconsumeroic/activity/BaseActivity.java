@@ -201,8 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         CallbackPermission callbackPermission = new CallbackPermission() {
             @Override
             public void onPermissionGranted(int request) {
-                // Granting location starts the shared updates before the
-                // subclass hook runs.
+                // Granting location starts the shared updates before the subclass hook runs.
                 if(request == Permissions.REQUEST_LOCATION){
                     //Location Services
                     LocationSingleton.getInstance().startLocationUpdates();
